@@ -121,6 +121,11 @@ public class TAControllerDataCollectionImpl implements IDataCollection {
     }
 
     @Override
+    public void newsInfoVisit(Constants.SOURCE_Content_TYPE obj_type, long userId, long obj_id, String ref_id, String title, Constants.STATUS finish_flag, int needTime, Properties properties) {
+
+    }
+
+    @Override
     public void collect(Constants.SOURCE_Content_TYPE obj_type, long userId, long obj_id, String type_id, Constants.STATUS finish_flag, Properties properties) {
         if (!isInited)
             return;

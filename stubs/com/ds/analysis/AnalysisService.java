@@ -1,0 +1,17 @@
+package com.ds.analysis;
+
+import java.util.Properties;
+
+import standin.CallLog;
+
+/**
+ * Stand-in for the Dfsx analysis SDK (not served by any registry): each event is recorded in
+ * {@link CallLog} as "AnalysisService.trackCustomKVEvent" (event name, properties), and logged;
+ * nothing is uploaded.
+ */
+public class AnalysisService {
+
+    public static void trackCustomKVEvent(String eventName, Properties properties) {
+        CallLog.record("AnalysisService.trackCustomKVEvent", eventName, properties);
+    }
+}

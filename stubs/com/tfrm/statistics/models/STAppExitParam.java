@@ -1,0 +1,5 @@
+package com.tfrm.statistics.models;
+
+/** Stand-in SC 3.0 event model (see STBasicParam). */
+public class STAppExitParam extends STBasicParam {
+}

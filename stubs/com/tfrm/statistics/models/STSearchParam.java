@@ -1,0 +1,9 @@
+package com.tfrm.statistics.models;
+
+/** Stand-in SC 3.0 event model (see STBasicParam). */
+public class STSearchParam extends STBasicParam {
+
+    public void setContent(String content) {
+        set("content", content);
+    }
+}
