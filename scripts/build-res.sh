@@ -41,7 +41,8 @@ if [ -d $T/aars/test ]; then
   while IFS= read -r m; do unpack_classes "$(dirname "$m")" $T/test-classes; done < <(find $T/aars/test -name AndroidManifest.xml -maxdepth 8 | sort)
 fi
 # the app's own module packages that name R (their resources live in src/main/res)
-PKGS+=(com.ds.datacolleciton com.norrenia.askpolicy com.norrenia.serviceaccounts com.norrenia.usercenter)
+PKGS+=(com.ds.datacolleciton com.norrenia.askpolicy com.norrenia.serviceaccounts com.norrenia.usercenter
+       com.norrenia.tms)
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
 CMD=(aapt package -f -m --auto-add-overlay --no-version-vectors
      -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}"

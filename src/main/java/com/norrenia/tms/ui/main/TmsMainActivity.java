@@ -1,0 +1,30 @@
+package com.norrenia.tms.ui.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.norrenia.tms.R;
+
+/**
+ * The launcher and main tab screen: its entries lead to every screen this app holds. Fragments
+ * are shown in its own container, over the entries, with the back stack.
+ */
+public class TmsMainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tms_main);
+        final View entries = findViewById(R.id.main_entries);
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                entries.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+}
