@@ -42,7 +42,7 @@ if [ -d $T/aars/test ]; then
 fi
 # the app's own module packages that name R (their resources live in src/main/res)
 PKGS+=(com.ds.datacolleciton com.norrenia.askpolicy com.norrenia.serviceaccounts com.norrenia.usercenter
-       com.norrenia.tms)
+       com.norrenia.tms com.norrenia.core)
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
 CMD=(aapt package -f -m --auto-add-overlay --no-version-vectors
      -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}"

@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrenia.ScreenTestBase;
+import com.norrenia.askpolicy.ui.activity.AskPolicyDetailActivity;
+import com.norrenia.askpolicy.ui.activity.AskPolicySearchActivity;
+import com.norrenia.tms.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +29,17 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (README): starts the app in its host, Robolectric, which creates App from the
- * manifest; opens the launcher activity the manifest names, and writes what the screen shows to
- * target/start/ (visible texts, and a PNG).
+ * manifest, and the backend stand-in (ScreenTestBase); opens the launcher activity the manifest
+ * names, then each screen it leads to, and writes what each screen shows to target/start/
+ * (visible texts, and a PNG).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
+public class AppLauncher extends ScreenTestBase {
     static final File OUT = new File("target/start");
 
     @Test
@@ -40,6 +50,24 @@ public class AppLauncher {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(launcher, launch).setup().get();
         capture("launcher", main);
+
+        final Activity search = open(main, R.id.entry_askpolicy);
+        final RecyclerView list = search.findViewById(com.norrenia.askpolicy.R.id.list_recycleV);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        capture("askpolicy-search", search);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        final Activity detail = Robolectric.buildActivity(AskPolicyDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        final TextView title = detail.findViewById(com.norrenia.askpolicy.R.id.policy_detail_title);
+        await(() -> title.length() > 0);
+        frame();
+        capture("askpolicy-detail", detail);
+    }
+
+    /** Taps the entry of the main screen and opens the activity it starts. */
+    private static Activity open(Activity main, int entry) {
+        click(main.findViewById(entry));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(AskPolicySearchActivity.class, intent).setup().get();
     }
 
     /** Writes the activity's visible texts to name.txt and its picture to name.png. */

@@ -1,18 +1,20 @@
 package com.norrenia.tms.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.norrenia.askpolicy.ui.activity.AskPolicySearchActivity;
 import com.norrenia.tms.R;
 
 /**
  * The launcher and main tab screen: its entries lead to every screen this app holds. Fragments
  * are shown in its own container, over the entries, with the back stack.
  */
-public class TmsMainActivity extends AppCompatActivity {
+public class TmsMainActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,5 +28,14 @@ public class TmsMainActivity extends AppCompatActivity {
                 entries.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
             }
         });
+        findViewById(R.id.entry_askpolicy).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.entry_askpolicy) {
+            startActivity(new Intent(this, AskPolicySearchActivity.class));
+        }
     }
 }
