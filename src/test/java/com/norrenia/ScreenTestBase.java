@@ -8,6 +8,7 @@ import android.view.View;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 
 import java.time.Duration;
@@ -29,6 +30,12 @@ public abstract class ScreenTestBase {
     public void startBackend() throws Exception {
         BackendServer.start(AppApiManager.getInstance().getApiUrl());
         CallLog.clear();
+    }
+
+    /** Test classes may run in different Robolectric sandboxes, each with its own server class. */
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
     }
 
     /** Lets posted work run, ButterKnife's click debounce reset among it. */

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,13 @@ public class AppLauncher extends ScreenTestBase {
         await(() -> title.length() > 0);
         frame();
         capture("askpolicy-detail", detail);
+
+        click(main.findViewById(R.id.entry_share_app));
+        final ImageView qr = main.findViewById(com.norrenia.usercenter.R.id.qr_code_imgV);
+        await(() -> qr.getDrawable() != null);
+        capture("share-app", main);
+        main.onBackPressed();
+        frame();
     }
 
     /** Taps the entry of the main screen and opens the activity it starts. */

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrenia.askpolicy.ui.activity.AskPolicySearchActivity;
 import com.norrenia.tms.R;
+import com.norrenia.usercenter.ui.fragment.share.ShareAppFragment;
 
 /**
  * The launcher and main tab screen: its entries lead to every screen this app holds. Fragments
@@ -28,7 +30,10 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
                 entries.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
             }
         });
-        findViewById(R.id.entry_askpolicy).setOnClickListener(this);
+        int[] entryIds = {R.id.entry_askpolicy, R.id.entry_share_app};
+        for (int entryId : entryIds) {
+            findViewById(entryId).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -36,6 +41,18 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
         int id = view.getId();
         if (id == R.id.entry_askpolicy) {
             startActivity(new Intent(this, AskPolicySearchActivity.class));
+        } else if (id == R.id.entry_share_app) {
+            show(new ShareAppFragment());
         }
+    }
+
+    /**
+     * Shows the fragment in this screen's container; back returns to the entries.
+     */
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 }
