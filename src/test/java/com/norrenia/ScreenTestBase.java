@@ -11,15 +11,19 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.BindView;
 import standin.BackendServer;
 import standin.CallLog;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +83,19 @@ public abstract class ScreenTestBase {
             }
         }
         return requests;
+    }
+
+    /** Asserts that every @BindView field of the target holds a view, or that none does. */
+    protected static void assertBound(Object target, boolean bound) throws IllegalAccessException {
+        int fields = 0;
+        for (Field field : target.getClass().getDeclaredFields()) {
+            if (field.isAnnotationPresent(BindView.class)) {
+                field.setAccessible(true);
+                assertEquals(field.getName(), bound, field.get(target) != null);
+                fields++;
+            }
+        }
+        assertTrue(fields > 0);
     }
 
     /** A finger drag over the view by dy pixels (down is positive). */

@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +64,17 @@ public class AppLauncher extends ScreenTestBase {
         frame();
         capture("askpolicy-detail", detail);
 
-        click(main.findViewById(R.id.entry_share_app));
-        final ImageView qr = main.findViewById(com.norrenia.usercenter.R.id.qr_code_imgV);
-        await(() -> qr.getDrawable() != null);
-        capture("share-app", main);
+        showFragment(main, R.id.entry_share_app, "share-app", () ->
+                ((ImageView) main.findViewById(com.norrenia.usercenter.R.id.qr_code_imgV)).getDrawable() != null);
+        showFragment(main, R.id.entry_house_property, "house-property", () -> true);
+        showFragment(main, R.id.entry_recruit, "recruit", () -> true);
+    }
+
+    /** Shows the fragment of the main screen's entry, captures it when ready, and goes back. */
+    private static void showFragment(Activity main, int entry, String name, BooleanSupplier ready) throws Exception {
+        click(main.findViewById(entry));
+        await(ready);
+        capture(name, main);
         main.onBackPressed();
         frame();
     }

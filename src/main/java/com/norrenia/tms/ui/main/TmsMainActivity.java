@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrenia.askpolicy.ui.activity.AskPolicySearchActivity;
+import com.norrenia.serviceaccounts.ui.fragment.houseproperty.HousePropertyFragment;
+import com.norrenia.serviceaccounts.ui.fragment.recruit.RecruitFragment;
 import com.norrenia.tms.R;
 import com.norrenia.usercenter.ui.fragment.share.ShareAppFragment;
 
@@ -30,7 +32,7 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
                 entries.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
             }
         });
-        int[] entryIds = {R.id.entry_askpolicy, R.id.entry_share_app};
+        int[] entryIds = {R.id.entry_askpolicy, R.id.entry_share_app, R.id.entry_house_property, R.id.entry_recruit};
         for (int entryId : entryIds) {
             findViewById(entryId).setOnClickListener(this);
         }
@@ -43,6 +45,10 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
             startActivity(new Intent(this, AskPolicySearchActivity.class));
         } else if (id == R.id.entry_share_app) {
             show(new ShareAppFragment());
+        } else if (id == R.id.entry_house_property) {
+            show(new HousePropertyFragment());
+        } else if (id == R.id.entry_recruit) {
+            show(new RecruitFragment());
         }
     }
 
