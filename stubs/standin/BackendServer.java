@@ -30,6 +30,7 @@ import java.util.Map;
  * <li>POST /askpolicy/agree?id=, /askpolicy/collect?id= : turn the user's agree or collect on or
  * off; the changed item</li>
  * <li>POST /askpolicy/delete?id= : removes the item</li>
+ * <li>GET /usercenter/coin : the user's coin account (coins, and coins to one yuan)</li>
  * <li>GET /files/... : a placeholder picture</li>
  * </ul>
  * Paths in the data that start with /files/ are answered as URLs on this server. An unknown id
@@ -40,6 +41,7 @@ public class BackendServer {
     private static BackendServer running;
     private final HttpServer server;
     private JSONArray items;
+    private JSONObject coinAccount;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -71,7 +73,9 @@ public class BackendServer {
     }
 
     private synchronized void load() throws IOException {
-        items = JSON.parseObject(new String(resource("backend.json"), StandardCharsets.UTF_8)).getJSONArray("askpolicy");
+        JSONObject data = JSON.parseObject(new String(resource("backend.json"), StandardCharsets.UTF_8));
+        items = data.getJSONArray("askpolicy");
+        coinAccount = data.getJSONObject("coinAccount");
     }
 
     private static byte[] resource(String name) throws IOException {
@@ -97,6 +101,8 @@ public class BackendServer {
             if (path.startsWith("/files/")) {
                 send(exchange, 200, "image/png", resource("placeholder.png"));
                 return;
+            } else if (method.equals("GET") && path.equals("/usercenter/coin")) {
+                body = coinAccount;
             } else if (method.equals("GET") && path.equals("/askpolicy/list")) {
                 body = list(query.getOrDefault("title", ""), Integer.parseInt(query.get("page")), Integer.parseInt(query.get("size")));
             } else if (path.startsWith("/askpolicy/") && query.containsKey("id")) {

@@ -68,6 +68,8 @@ public class AppLauncher extends ScreenTestBase {
                 ((ImageView) main.findViewById(com.norrenia.usercenter.R.id.qr_code_imgV)).getDrawable() != null);
         showFragment(main, R.id.entry_house_property, "house-property", () -> true);
         showFragment(main, R.id.entry_recruit, "recruit", () -> true);
+        showFragment(main, R.id.entry_coin_withdraw, "coin-withdraw", () ->
+                ((TextView) main.findViewById(com.norrenia.usercenter.R.id.desc_textV)).length() > 0);
     }
 
     /** Shows the fragment of the main screen's entry, captures it when ready, and goes back. */

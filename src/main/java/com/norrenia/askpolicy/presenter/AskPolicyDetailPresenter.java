@@ -7,13 +7,8 @@ import com.norrenia.core.net.ApiRequest;
 import com.norrenia.modulecommon.askpolicy.model.AskPolicyDetailBean;
 
 import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 public class AskPolicyDetailPresenter extends BasePresenter<AskPolicyDetailContract.View> {
 
@@ -39,15 +34,8 @@ public class AskPolicyDetailPresenter extends BasePresenter<AskPolicyDetailContr
      * Sends the request off the main thread. On the main thread the view gets the item the
      * backend answers with, or deleteSuccessed for a delete, or the failure.
      */
-    private void request(final String method, final String path, int id) {
-        final Map<String, Integer> query = Collections.singletonMap("id", id);
-        Observable.fromCallable(new Callable<String>() {
-            @Override
-            public String call() throws Exception {
-                return ApiRequest.send(method, path, query);
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+    private void request(String method, final String path, int id) {
+        ApiRequest.observe(method, path, Collections.singletonMap("id", id))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String body) {

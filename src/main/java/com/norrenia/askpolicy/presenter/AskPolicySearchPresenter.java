@@ -7,14 +7,9 @@ import com.norrenia.core.net.ApiRequest;
 import com.norrenia.modulecommon.askpolicy.model.AskPolicyDetailBean;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 public class AskPolicySearchPresenter extends BasePresenter<AskPolicySearchContract.View> {
 
@@ -25,18 +20,12 @@ public class AskPolicySearchPresenter extends BasePresenter<AskPolicySearchContr
     public void getEventList(Map<String, Object> queryMap) {
         // a copy, so later changes to the caller's map do not reach this request
         final Map<String, Object> query = new HashMap<>(queryMap);
-        Observable.fromCallable(new Callable<List<AskPolicyDetailBean>>() {
-            @Override
-            public List<AskPolicyDetailBean> call() throws Exception {
-                return JSON.parseArray(ApiRequest.send("GET", "/askpolicy/list", query), AskPolicyDetailBean.class);
-            }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<List<AskPolicyDetailBean>>() {
+        ApiRequest.observe("GET", "/askpolicy/list", query)
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(List<AskPolicyDetailBean> data) {
+                    public void accept(String body) {
                         if (view != null) {
-                            view.getEventListSuccessed(data);
+                            view.getEventListSuccessed(JSON.parseArray(body, AskPolicyDetailBean.class));
                         }
                     }
                 }, new Consumer<Throwable>() {

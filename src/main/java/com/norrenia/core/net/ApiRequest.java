@@ -10,15 +10,32 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Blocking requests to the app's backend (AppApiManager's API URL). Call them off the main thread.
+ * Requests to the app's backend (AppApiManager's API URL).
  */
 public class ApiRequest {
 
     /**
+     * The answer of send, asked off the main thread and given on it.
+     */
+    public static Observable<String> observe(final String method, final String path, final Map<String, ?> query) {
+        return Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return send(method, path, query);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * Sends path with the query parameters and returns the body of a 200 answer. Any other answer
-     * or a failed connection throws IOException.
+     * or a failed connection throws IOException. It blocks: call it off the main thread.
      */
     public static String send(String method, String path, Map<String, ?> query) throws IOException {
         StringBuilder url = new StringBuilder(AppApiManager.getInstance().getApiUrl()).append(path);

@@ -12,6 +12,7 @@ import com.norrenia.askpolicy.ui.activity.AskPolicySearchActivity;
 import com.norrenia.serviceaccounts.ui.fragment.houseproperty.HousePropertyFragment;
 import com.norrenia.serviceaccounts.ui.fragment.recruit.RecruitFragment;
 import com.norrenia.tms.R;
+import com.norrenia.usercenter.ui.fragment.redPacket.withdraw.fragment.CoinWithDrawFragment;
 import com.norrenia.usercenter.ui.fragment.share.ShareAppFragment;
 
 /**
@@ -32,7 +33,8 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
                 entries.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
             }
         });
-        int[] entryIds = {R.id.entry_askpolicy, R.id.entry_share_app, R.id.entry_house_property, R.id.entry_recruit};
+        int[] entryIds = {R.id.entry_askpolicy, R.id.entry_share_app, R.id.entry_house_property, R.id.entry_recruit,
+                R.id.entry_coin_withdraw};
         for (int entryId : entryIds) {
             findViewById(entryId).setOnClickListener(this);
         }
@@ -49,6 +51,8 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
             show(new HousePropertyFragment());
         } else if (id == R.id.entry_recruit) {
             show(new RecruitFragment());
+        } else if (id == R.id.entry_coin_withdraw) {
+            show(new CoinWithDrawFragment());
         }
     }
 
