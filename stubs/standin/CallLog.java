@@ -8,9 +8,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in support, not part of the app: the calls that the stand-ins for the analytics SDKs get,
- * in order, each with its name ("Class.method") and arguments, for tests and the README's example
- * to read. Each call is also logged under the tag "StandIn".
+ * Stand-in support, not part of the app: the calls that the stand-ins get (the analytics SDKs, the
+ * backend, sign-in and payout), in order, each with its name ("Class.method") and arguments, for
+ * tests and the README's example to read. Each call is also logged under the tag "StandIn".
  */
 public final class CallLog {
 
