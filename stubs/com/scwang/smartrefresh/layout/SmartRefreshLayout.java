@@ -45,7 +45,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * Starts a refresh as if pulled down, unless one is running.
      */
     public boolean autoRefresh() {
-        if (refreshing || loading || onRefreshListener == null) {
+        if (!canRefresh()) {
             return false;
         }
         refreshing = true;
@@ -56,6 +56,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         });
         return true;
+    }
+
+    private boolean canRefresh() {
+        return onRefreshListener != null && !refreshing && !loading;
     }
 
     private boolean canLoadMore() {
@@ -69,7 +73,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         if (dy > 0) {
-            return !refreshing && !loading && onRefreshListener != null && !content.canScrollVertically(-1);
+            return canRefresh() && !content.canScrollVertically(-1);
         }
         return canLoadMore() && !content.canScrollVertically(1);
     }

@@ -91,9 +91,9 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
         } else if (id == R.id.all_btn) {
             coinEdt.setText(String.valueOf(balance));
         } else if (id == R.id.wx_bind_textV) {
-            bind(SignInService.WECHAT, R.string.withdraw_wechat);
+            bind(SignInService.WECHAT);
         } else if (id == R.id.alipay_bind_textV) {
-            bind(SignInService.ALIPAY, R.string.withdraw_alipay);
+            bind(SignInService.ALIPAY);
         } else if (id == R.id.sure_btn) {
             withdraw();
         } else if (id == R.id.history_textV) {
@@ -112,9 +112,13 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
         alipayBindLl.setVisibility(SignInService.isBound(SignInService.ALIPAY) ? View.GONE : View.VISIBLE);
     }
 
-    private void bind(String way, int wayName) {
+    private String wayName(String way) {
+        return getString(way.equals(SignInService.WECHAT) ? R.string.withdraw_wechat : R.string.withdraw_alipay);
+    }
+
+    private void bind(String way) {
         boolean bound = SignInService.bind(getContext(), way);
-        toast(getString(bound ? R.string.withdraw_bound : R.string.withdraw_bind_failed, getString(wayName)));
+        toast(getString(bound ? R.string.withdraw_bound : R.string.withdraw_bind_failed, wayName(way)));
         showWays();
     }
 
@@ -132,7 +136,7 @@ public class CoinWithDrawFragment extends BaseMvpFragment<CoinWithDrawPresenter>
         } else if (way == null) {
             toast(getString(R.string.withdraw_choose_way));
         } else if (!SignInService.isBound(way)) {
-            toast(getString(R.string.withdraw_not_bound, getString(way.equals(SignInService.WECHAT) ? R.string.withdraw_wechat : R.string.withdraw_alipay)));
+            toast(getString(R.string.withdraw_not_bound, wayName(way)));
         } else if (PayoutService.withdraw(way, coins)) {
             toast(getString(R.string.withdraw_paid));
         } else {
