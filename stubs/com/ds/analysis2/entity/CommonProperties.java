@@ -6,7 +6,7 @@ import android.os.Build;
 
 /**
  * Stand-in for the Dfsx SDK's common event properties (not served by any registry): the current
- * user id, whether this is the first open since install (kept in the application's preferences),
+ * user id, which the SDK attaches to each event it records, whether this is the first open since install (kept in the application's preferences),
  * and the device manufacturer.
  */
 public class CommonProperties {
@@ -19,6 +19,10 @@ public class CommonProperties {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     /**

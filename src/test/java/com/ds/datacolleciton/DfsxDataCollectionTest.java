@@ -65,6 +65,16 @@ public class DfsxDataCollectionTest extends AnalyticsTestBase {
     }
 
     @Test
+    public void eventsCarryTheUserOfLoginUntilLogOut() {
+        manager.login(42, "reader");
+        manager.search(42, "flood", null);
+        assertEquals("42", last("AnalysisService.trackCustomKVEvent").arg(2));
+        manager.logOut(42, "reader");
+        manager.search(42, "flood", null);
+        assertEquals("", last("AnalysisService.trackCustomKVEvent").arg(2));
+    }
+
+    @Test
     public void pageViewWithoutPositiveTimeIsDroppedAndWithoutPathHasNoPathKeys() {
         manager.pageInfoVisit(Constants.SOURCE_Content_TYPE.CMS_News, 5, 99, "t", 0, "", 0, "", Constants.STATUS.TRUE, null);
         assertTrue(callNames().isEmpty());
