@@ -30,6 +30,9 @@ import java.util.Map;
  * <li>POST /askpolicy/agree?id=, /askpolicy/collect?id= : turn the user's agree or collect on or
  * off; the changed item</li>
  * <li>POST /askpolicy/delete?id= : removes the item</li>
+ * <li>GET /serviceaccounts/house?id=, /serviceaccounts/recruit?id= : one house or job post</li>
+ * <li>POST /serviceaccounts/house/like?id=, .../collect?id= (and the same under recruit) : turn the
+ * user's like or collect on or off; the changed item</li>
  * <li>GET /usercenter/coin : the user's coin account (coins, and coins to one yuan)</li>
  * <li>GET /files/... : a placeholder picture</li>
  * </ul>
@@ -41,6 +44,7 @@ public class BackendServer {
     private static BackendServer running;
     private final HttpServer server;
     private JSONArray items;
+    private JSONObject services;
     private JSONObject coinAccount;
 
     private BackendServer(int port) throws IOException {
@@ -75,6 +79,7 @@ public class BackendServer {
     private synchronized void load() throws IOException {
         JSONObject data = JSON.parseObject(new String(resource("backend.json"), StandardCharsets.UTF_8));
         items = data.getJSONArray("askpolicy");
+        services = data.getJSONObject("serviceaccounts");
         coinAccount = data.getJSONObject("coinAccount");
     }
 
@@ -107,6 +112,8 @@ public class BackendServer {
                 body = list(query.getOrDefault("title", ""), Integer.parseInt(query.get("page")), Integer.parseInt(query.get("size")));
             } else if (path.startsWith("/askpolicy/") && query.containsKey("id")) {
                 body = item(method, path, Integer.parseInt(query.get("id")));
+            } else if (path.startsWith("/serviceaccounts/") && query.containsKey("id")) {
+                body = serviceItem(method, path.split("/"), Integer.parseInt(query.get("id")));
             } else {
                 code = 404;
                 body = error("no such route: " + method + " " + path);
@@ -144,13 +151,9 @@ public class BackendServer {
             if (method.equals("GET") && path.equals("/askpolicy/detail")) {
                 return item;
             } else if (method.equals("POST") && path.equals("/askpolicy/agree")) {
-                boolean agree = !item.getBooleanValue("agree");
-                item.put("agree", agree);
-                item.put("agreeCount", item.getIntValue("agreeCount") + (agree ? 1 : -1));
-                return item;
+                return toggle(item, "agree", "agreeCount");
             } else if (method.equals("POST") && path.equals("/askpolicy/collect")) {
-                item.put("collect", !item.getBooleanValue("collect"));
-                return item;
+                return toggle(item, "collect", null);
             } else if (method.equals("POST") && path.equals("/askpolicy/delete")) {
                 items.remove(i);
                 return new JSONObject();
@@ -158,6 +161,40 @@ public class BackendServer {
             return null;
         }
         return null;
+    }
+
+    /**
+     * The house or job post (parts: "", "serviceaccounts", "house" or "recruit", and the action if
+     * any) after the action on it, or null for no such item or action.
+     */
+    private JSONObject serviceItem(String method, String[] parts, int id) {
+        JSONArray list = parts.length > 2 ? services.getJSONArray(parts[2]) : null;
+        String action = parts.length == 4 ? parts[3] : "";
+        for (int i = 0; list != null && parts.length <= 4 && i < list.size(); i++) {
+            JSONObject item = list.getJSONObject(i);
+            if (item.getIntValue("id") != id) {
+                continue;
+            }
+            if (method.equals("GET") && action.isEmpty()) {
+                return item;
+            } else if (method.equals("POST") && action.equals("like")) {
+                return toggle(item, "like", "likeCount");
+            } else if (method.equals("POST") && action.equals("collect")) {
+                return toggle(item, "collect", null);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /** Turns the item's flag on or off, and counts it in countKey unless that is null. */
+    private static JSONObject toggle(JSONObject item, String flag, String countKey) {
+        boolean on = !item.getBooleanValue(flag);
+        item.put(flag, on);
+        if (countKey != null) {
+            item.put(countKey, item.getIntValue(countKey) + (on ? 1 : -1));
+        }
+        return item;
     }
 
     private static JSONObject error(String message) {

@@ -66,8 +66,10 @@ public class AppLauncher extends ScreenTestBase {
 
         showFragment(main, R.id.entry_share_app, "share-app", () ->
                 ((ImageView) main.findViewById(com.norrenia.usercenter.R.id.qr_code_imgV)).getDrawable() != null);
-        showFragment(main, R.id.entry_house_property, "house-property", () -> true);
-        showFragment(main, R.id.entry_recruit, "recruit", () -> true);
+        showFragment(main, R.id.entry_house_property, "house-property", () ->
+                ((TextView) main.findViewById(com.norrenia.serviceaccounts.R.id.title_textV)).length() > 0);
+        showFragment(main, R.id.entry_recruit, "recruit", () ->
+                ((TextView) main.findViewById(com.norrenia.serviceaccounts.R.id.post_textV)).length() > 0);
         showFragment(main, R.id.entry_coin_withdraw, "coin-withdraw", () ->
                 ((TextView) main.findViewById(com.norrenia.usercenter.R.id.desc_textV)).length() > 0);
     }

@@ -2,36 +2,61 @@ package com.norrenia.serviceaccounts.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.widget.procamera.BlackNumSharePopupWindow;
+import com.norrenia.serviceaccounts.model.ServiceItemBean;
 import com.norrenia.thirdloginandshare.share.ShareContent;
 
 /**
- * What the bottom bar of the service-account screens does.
+ * What the service-account screens share: the item's id as their argument, its rows, and what
+ * their bottom bar does.
  */
 public class ServiceAccountActions {
+    /** the fragment argument that holds the id of the item a screen shows */
+    public static final String EXTRA_ID = "id";
 
     /**
-     * Turns the like on or off: the icon's selected state, and the count shown beside it.
+     * The fragment, with the id of the item it shows as its argument.
      */
-    public static void toggleLike(ImageView likeIcon, TextView likeCount) {
-        boolean liked = !likeIcon.isSelected();
-        likeIcon.setSelected(liked);
-        int count = Integer.parseInt(likeCount.getText().toString()) + (liked ? 1 : -1);
-        likeCount.setText(String.valueOf(count));
+    public static <F extends Fragment> F withId(F fragment, int id) {
+        Bundle arguments = new Bundle();
+        arguments.putInt(EXTRA_ID, id);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     /**
-     * Opens the share popup for the shown title and the mobile web site.
+     * Shows the value in its row, and hides the row when the value is empty.
      */
-    public static void share(Context context, View anchor, CharSequence title) {
+    public static void showRow(View row, TextView value, String text) {
+        value.setText(text);
+        row.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Shows the user's like (the icon's selected state and the count beside it) and collect.
+     */
+    public static void showStates(ServiceItemBean bean, ImageView likeIcon, TextView likeCount, ImageView collectIcon) {
+        likeIcon.setSelected(bean.like);
+        likeCount.setText(String.valueOf(bean.likeCount));
+        collectIcon.setSelected(bean.collect);
+    }
+
+    /**
+     * Opens the share popup for the title and the page at path on the mobile web site.
+     */
+    public static void share(Context context, View anchor, String title, String path) {
         ShareContent content = new ShareContent();
-        content.title = title.toString();
-        content.url = AppApiManager.getInstance().getMobileWebUrl();
+        content.title = title;
+        content.url = AppApiManager.getInstance().getMobileWebUrl() + path;
         BlackNumSharePopupWindow popupWindow = new BlackNumSharePopupWindow(context, null, content, null);
         popupWindow.showShareLayout();
         popupWindow.setDeleteVisible(false);
@@ -39,9 +64,9 @@ public class ServiceAccountActions {
     }
 
     /**
-     * Opens the phone dialer.
+     * Opens the phone dialer with the number.
      */
-    public static void contact(Context context) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL));
+    public static void contact(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.norrenia.askpolicy.ui.activity.AskPolicySearchActivity;
+import com.norrenia.serviceaccounts.ui.fragment.ServiceAccountActions;
 import com.norrenia.serviceaccounts.ui.fragment.houseproperty.HousePropertyFragment;
 import com.norrenia.serviceaccounts.ui.fragment.recruit.RecruitFragment;
 import com.norrenia.tms.R;
@@ -20,6 +21,9 @@ import com.norrenia.usercenter.ui.fragment.share.ShareAppFragment;
  * are shown in its own container, over the entries, with the back stack.
  */
 public class TmsMainActivity extends AppCompatActivity implements View.OnClickListener {
+    /** the ids of the first house and the first job post of the backend's data */
+    private static final int FIRST_HOUSE_ID = 101;
+    private static final int FIRST_JOB_ID = 201;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +52,9 @@ public class TmsMainActivity extends AppCompatActivity implements View.OnClickLi
         } else if (id == R.id.entry_share_app) {
             show(new ShareAppFragment());
         } else if (id == R.id.entry_house_property) {
-            show(new HousePropertyFragment());
+            show(ServiceAccountActions.withId(new HousePropertyFragment(), FIRST_HOUSE_ID));
         } else if (id == R.id.entry_recruit) {
-            show(new RecruitFragment());
+            show(ServiceAccountActions.withId(new RecruitFragment(), FIRST_JOB_ID));
         } else if (id == R.id.entry_coin_withdraw) {
             show(new CoinWithDrawFragment());
         }

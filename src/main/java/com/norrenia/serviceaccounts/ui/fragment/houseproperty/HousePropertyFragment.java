@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,21 +15,31 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norrenia.core.base.mvp.fragment.BaseMvpFragment;
-import com.norrenia.core.base.mvp.presenter.BasePresenter;
+import com.norrenia.core.common_components.img.ImageManager;
 import com.norrenia.core.widget.labels.LabelsView;
 import com.norrenia.core.widget.procamera.PagerSlidingTabStrip;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.serviceaccounts.R;
 import com.norrenia.serviceaccounts.R2;
+import com.norrenia.serviceaccounts.contact.ServiceAccountContract;
+import com.norrenia.serviceaccounts.model.HousePropertyBean;
+import com.norrenia.serviceaccounts.presenter.ServiceAccountPresenter;
 import com.norrenia.serviceaccounts.ui.fragment.ServiceAccountActions;
 import com.norrenia.serviceaccounts.view.TwoLabelView;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The house-property screen of a service account: a house on offer. Its location opens a map; its
- * bottom bar likes, collects, shares, calls the contact and opens the comments.
+ * The house-property screen of a service account: a house on offer, opened with its id
+ * (ServiceAccountActions.EXTRA_ID). Its location opens a map; its bottom bar likes, collects,
+ * shares, calls the contact and opens the comments.
  */
-public class HousePropertyFragment extends BaseMvpFragment {
+public class HousePropertyFragment extends BaseMvpFragment<ServiceAccountPresenter<HousePropertyBean>>
+        implements ServiceAccountContract.View<HousePropertyBean> {
     @BindView(R2.id.cover_banner)
     Banner coverBanner;
     @BindView(R2.id.title_textV)
@@ -108,31 +119,84 @@ public class HousePropertyFragment extends BaseMvpFragment {
     @BindView(R2.id.estate_type_textV)
     TextView estateTypeTextV;
 
+    private int id;
+    private HousePropertyBean bean;
+    private final List<String> covers = new ArrayList<>();
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_house_property;
     }
 
     @Override
-    protected BasePresenter getPresenter() {
-        return null;
+    protected ServiceAccountPresenter<HousePropertyBean> getPresenter() {
+        return new ServiceAccountPresenter<>("/serviceaccounts/house", HousePropertyBean.class);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void initView() {
+        super.initView();
+        id = requireArguments().getInt(ServiceAccountActions.EXTRA_ID);
+        coverBanner.setAdapter(new BannerImageAdapter<String>(covers) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String cover, int position, int size) {
+                ImageManager.getImageLoader().loadImage(holder.imageView, cover);
+            }
+        });
+        presenter.getItem(id);
     }
 
     @OnClick({R2.id.loc_textV, R2.id.cvideo_bottom_commend, R2.id.contrct_ll, R2.id.dianzan_rl, R2.id.image_collect, R2.id.share})
     public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.dianzan_rl) {
-            ServiceAccountActions.toggleLike(dianzan, dianzanNum);
-        } else if (id == R.id.image_collect) {
-            imageCollect.setSelected(!imageCollect.isSelected());
-        } else if (id == R.id.share) {
-            ServiceAccountActions.share(getContext(), view, titleTextV.getText());
-        } else if (id == R.id.contrct_ll) {
-            ServiceAccountActions.contact(getContext());
-        } else if (id == R.id.cvideo_bottom_commend) {
-            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMMENT, null);
-        } else if (id == R.id.loc_textV) {
+        if (bean == null) {
+            return;
+        }
+        int viewId = view.getId();
+        if (viewId == R.id.dianzan_rl) {
+            presenter.like(id);
+        } else if (viewId == R.id.image_collect) {
+            presenter.collect(id);
+        } else if (viewId == R.id.share) {
+            ServiceAccountActions.share(getContext(), view, bean.title, "/serviceaccounts/house?id=" + id);
+        } else if (viewId == R.id.contrct_ll) {
+            ServiceAccountActions.contact(getContext(), bean.phone);
+        } else if (viewId == R.id.cvideo_bottom_commend) {
+            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMMENT, String.valueOf(id));
+        } else if (viewId == R.id.loc_textV) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(locTextV.getText().toString()))));
         }
+    }
+
+    @Override
+    public void getItemSuccessed(HousePropertyBean bean) {
+        this.bean = bean;
+        covers.clear();
+        if (bean.covers != null) {
+            covers.addAll(bean.covers);
+        }
+        coverBanner.setDatas(covers);
+        titleTextV.setText(bean.title);
+        priceTextV.setText(bean.price);
+        unitTextV.setText(bean.unit);
+        tagLabels.setLabels(bean.tags);
+        locTextV.setText(bean.location);
+        ServiceAccountActions.showRow(areaLl, areaTextV, bean.area);
+        ServiceAccountActions.showRow(degressLl, degressTextV, bean.decoration);
+        ServiceAccountActions.showRow(houseTypeLl, houseTypeTextV, bean.houseType);
+        ServiceAccountActions.showRow(orientationLl, orientationTextV, bean.orientation);
+        ServiceAccountActions.showRow(floorLl, floorTextV, bean.floor);
+        ServiceAccountActions.showRow(purposeLl, purposeTextV, bean.purpose);
+        ServiceAccountActions.showRow(enterTimeLl, enterTimeTextV, bean.enterTime);
+        ServiceAccountActions.showRow(ageLl, ageTextV, bean.age);
+        ServiceAccountActions.showRow(elevatorLl, elevatorTextV, bean.elevator);
+        ServiceAccountActions.showRow(estateTypeLl, estateTypeTextV, bean.estateType);
+        contentTextV.setText(bean.content);
+        ServiceAccountActions.showStates(bean, dianzan, dianzanNum, imageCollect);
+    }
+
+    @Override
+    public void getItemFailed(String message) {
+        Toast.makeText(getContext(), getString(R.string.service_failed, message), Toast.LENGTH_SHORT).show();
     }
 }

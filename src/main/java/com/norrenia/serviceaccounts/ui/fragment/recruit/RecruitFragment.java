@@ -5,29 +5,41 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrenia.core.base.mvp.fragment.BaseMvpFragment;
-import com.norrenia.core.base.mvp.presenter.BasePresenter;
+import com.norrenia.core.common_components.img.ImageManager;
 import com.norrenia.core.widget.procamera.PagerSlidingTabStrip;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.serviceaccounts.R;
 import com.norrenia.serviceaccounts.R2;
+import com.norrenia.serviceaccounts.contact.ServiceAccountContract;
+import com.norrenia.serviceaccounts.model.RecruitBean;
+import com.norrenia.serviceaccounts.presenter.ServiceAccountPresenter;
 import com.norrenia.serviceaccounts.ui.fragment.ServiceAccountActions;
 import com.norrenia.serviceaccounts.view.TwoLabelView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The recruit screen of a service account: a job on offer. Its company row opens the company's
- * page; its bottom bar likes, collects, shares, calls the contact and opens the comments.
+ * The recruit screen of a service account: a job on offer, opened with its id
+ * (ServiceAccountActions.EXTRA_ID). Its company row opens the company's page; its bottom bar likes,
+ * collects, shares, calls the contact and opens the comments.
  */
-public class RecruitFragment extends BaseMvpFragment {
+public class RecruitFragment extends BaseMvpFragment<ServiceAccountPresenter<RecruitBean>>
+        implements ServiceAccountContract.View<RecruitBean> {
     @BindView(R2.id.post_textV)
     TextView postTextV;
     @BindView(R2.id.city_textV)
@@ -85,31 +97,83 @@ public class RecruitFragment extends BaseMvpFragment {
     @BindView(R2.id.company_ll)
     QMUILinearLayout companyLl;
 
+    private int id;
+    private RecruitBean bean;
+    private final List<String> album = new ArrayList<>();
+    private BaseQuickAdapter<String, BaseViewHolder> albumAdapter;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_recruit;
     }
 
     @Override
-    protected BasePresenter getPresenter() {
-        return null;
+    protected ServiceAccountPresenter<RecruitBean> getPresenter() {
+        return new ServiceAccountPresenter<>("/serviceaccounts/recruit", RecruitBean.class);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        id = requireArguments().getInt(ServiceAccountActions.EXTRA_ID);
+        albumAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_recruit_album, album) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                ImageManager.getImageLoader().loadImage((ImageView) helper.getView(R.id.album_image), item);
+            }
+        };
+        albumRecyclerV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        albumRecyclerV.setAdapter(albumAdapter);
+        presenter.getItem(id);
     }
 
     @OnClick({R2.id.cvideo_bottom_commend, R2.id.contrct_ll, R2.id.dianzan_rl, R2.id.image_collect, R2.id.share, R2.id.company_ll})
     public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.dianzan_rl) {
-            ServiceAccountActions.toggleLike(dianzan, dianzanNum);
-        } else if (id == R.id.image_collect) {
-            imageCollect.setSelected(!imageCollect.isSelected());
-        } else if (id == R.id.share) {
-            ServiceAccountActions.share(getContext(), view, postTextV.getText());
-        } else if (id == R.id.contrct_ll) {
-            ServiceAccountActions.contact(getContext());
-        } else if (id == R.id.cvideo_bottom_commend) {
-            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMMENT, null);
-        } else if (id == R.id.company_ll) {
-            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMPANY, null);
+        if (bean == null) {
+            return;
         }
+        int viewId = view.getId();
+        if (viewId == R.id.dianzan_rl) {
+            presenter.like(id);
+        } else if (viewId == R.id.image_collect) {
+            presenter.collect(id);
+        } else if (viewId == R.id.share) {
+            ServiceAccountActions.share(getContext(), view, bean.post, "/serviceaccounts/recruit?id=" + id);
+        } else if (viewId == R.id.contrct_ll) {
+            ServiceAccountActions.contact(getContext(), bean.phone);
+        } else if (viewId == R.id.cvideo_bottom_commend) {
+            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMMENT, String.valueOf(id));
+        } else if (viewId == R.id.company_ll) {
+            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMPANY, String.valueOf(bean.companyId));
+        }
+    }
+
+    @Override
+    public void getItemSuccessed(RecruitBean bean) {
+        this.bean = bean;
+        postTextV.setText(bean.post);
+        cityTextV.setText(bean.city);
+        experienceTextV.setText(bean.experience);
+        natureTextV.setText(bean.nature);
+        educationTextV.setText(bean.education);
+        priceTextV.setText(bean.salary);
+        postDescTextV.setText(bean.description);
+        ServiceAccountActions.showRow(postWealLl, postWealTextV, bean.welfare);
+        album.clear();
+        if (bean.album != null) {
+            album.addAll(bean.album);
+        }
+        albumAdapter.notifyDataSetChanged();
+        albumLl.setVisibility(album.isEmpty() ? View.GONE : View.VISIBLE);
+        ImageManager.getImageLoader().loadImage(companyCoverImgV, bean.companyCover);
+        companyNameTextV.setText(bean.companyName);
+        companyDescTextV.setText(bean.companyDesc);
+        companyLocTextV.setText(bean.companyLocation);
+        ServiceAccountActions.showStates(bean, dianzan, dianzanNum, imageCollect);
+    }
+
+    @Override
+    public void getItemFailed(String message) {
+        Toast.makeText(getContext(), getString(R.string.service_failed, message), Toast.LENGTH_SHORT).show();
     }
 }
