@@ -120,6 +120,7 @@ public class AskPolicyDetailActivity extends BaseMvpActivity<AskPolicyDetailPres
     private final List<String> files = new ArrayList<>();
     private BaseQuickAdapter<String, BaseViewHolder> imageAdapter;
     private BaseQuickAdapter<String, BaseViewHolder> fileAdapter;
+    private View selectedTab;
 
     @Override
     protected int getLayoutId() {
@@ -193,15 +194,45 @@ public class AskPolicyDetailActivity extends BaseMvpActivity<AskPolicyDetailPres
     }
 
     /**
-     * Marks the tab selected (its text and underline) and the other two not.
+     * Marks the tab selected (its text and underline) and the other two not, and shows its entries.
      */
     private void selectTab(View tab) {
+        selectedTab = tab;
         officialReplyTabText.setSelected(tab == officialReplyTab);
         officialReplyTabLine.setVisibility(tab == officialReplyTab ? View.VISIBLE : View.INVISIBLE);
         userCommentTabText.setSelected(tab == userCommentTab);
         userCommentTabLine.setVisibility(tab == userCommentTab ? View.VISIBLE : View.INVISIBLE);
         mediaTrackingText.setSelected(tab == mediaTrackingTab);
         mediaTrackingLine.setVisibility(tab == mediaTrackingTab ? View.VISIBLE : View.INVISIBLE);
+        showEntries();
+    }
+
+    /**
+     * Shows the loaded item's entries under the selected tab, a line each, or one line saying that
+     * there are none yet.
+     */
+    private void showEntries() {
+        policyDetailReplyLl.removeAllViews();
+        if (bean == null) {
+            return;
+        }
+        List<AskPolicyDetailBean.Entry> entries = selectedTab == officialReplyTab ? bean.officialReplies
+                : selectedTab == userCommentTab ? bean.userComments : bean.mediaReports;
+        if (entries == null || entries.isEmpty()) {
+            addEntryLine(getString(R.string.askpolicy_no_entries));
+            return;
+        }
+        for (AskPolicyDetailBean.Entry entry : entries) {
+            addEntryLine(getString(R.string.askpolicy_entry, entry.name, entry.time, entry.content));
+        }
+    }
+
+    private void addEntryLine(String text) {
+        TextView line = new TextView(this);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        line.setPadding(padding, padding / 2, padding, padding / 2);
+        line.setText(text);
+        policyDetailReplyLl.addView(line);
     }
 
     private void share(View anchor) {
@@ -249,6 +280,7 @@ public class AskPolicyDetailActivity extends BaseMvpActivity<AskPolicyDetailPres
             files.addAll(bean.files);
         }
         fileAdapter.notifyDataSetChanged();
+        showEntries();
     }
 
     @Override

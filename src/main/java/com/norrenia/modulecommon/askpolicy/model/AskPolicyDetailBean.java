@@ -30,8 +30,19 @@ public class AskPolicyDetailBean {
     public boolean agree;
     public int agreeCount;
     public boolean collect;
+    /** the entries under the tabs: 官方回复, 网友评论, 媒体跟踪 */
+    public List<Entry> officialReplies;
+    public List<Entry> userComments;
+    public List<Entry> mediaReports;
 
     public int getId() {
         return id;
+    }
+
+    /** One entry under a tab: who, when, and the text. */
+    public static class Entry {
+        public String name;
+        public String time;
+        public String content;
     }
 }

@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +82,30 @@ public class AskPolicyDetailActivityTest extends ScreenTestBase {
         click(activity.mediaTrackingTab);
         assertTrue(activity.mediaTrackingText.isSelected());
         assertFalse(activity.userCommentTabText.isSelected());
+    }
+
+    /** The lines shown under the tabs. */
+    private static List<String> entries(AskPolicyDetailActivity activity) {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < activity.policyDetailReplyLl.getChildCount(); i++) {
+            lines.add(text((TextView) activity.policyDetailReplyLl.getChildAt(i)));
+        }
+        return lines;
+    }
+
+    @Test
+    public void eachTabShowsItsEntriesOfTheItem() throws Exception {
+        AskPolicyDetailActivity activity = open(1);
+        assertEquals(Collections.singletonList("市住建局 · 2024-03-04 10:00\n已责成供热公司入户检测，本周内完成管网调节。"), entries(activity));
+        click(activity.userCommentTab);
+        assertEquals(Arrays.asList("网友201 · 2024-03-02 12:30\n我家也一样，室温只有十五度。",
+                "网友202 · 2024-03-03 08:15\n希望尽快解决。"), entries(activity));
+        click(activity.mediaTrackingTab);
+        assertEquals(Collections.singletonList("本台记者 · 2024-03-05 18:00\n记者回访：小区室温已恢复到十八度以上。"), entries(activity));
+
+        AskPolicyDetailActivity other = open(4);
+        click(other.mediaTrackingTab);
+        assertEquals(Collections.singletonList("暂无内容"), entries(other));
     }
 
     @Test
