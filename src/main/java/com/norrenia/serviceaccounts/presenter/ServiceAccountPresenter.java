@@ -25,6 +25,11 @@ public class ServiceAccountPresenter<B> extends BasePresenter<ServiceAccountCont
         this.type = type;
     }
 
+    /** the item's route on the backend, and its page's path on the mobile web site */
+    public String getPath() {
+        return path;
+    }
+
     public void getItem(int id) {
         request("GET", path, id);
     }

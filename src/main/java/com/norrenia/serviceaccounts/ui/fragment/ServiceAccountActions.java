@@ -12,12 +12,15 @@ import androidx.fragment.app.Fragment;
 
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.widget.procamera.BlackNumSharePopupWindow;
+import com.norrenia.modulecommon.RouteCenter;
+import com.norrenia.serviceaccounts.R;
 import com.norrenia.serviceaccounts.model.ServiceItemBean;
+import com.norrenia.serviceaccounts.presenter.ServiceAccountPresenter;
 import com.norrenia.thirdloginandshare.share.ShareContent;
 
 /**
  * What the service-account screens share: the item's id as their argument, its rows, and what
- * their bottom bar does.
+ * their bottom bar shows and does.
  */
 public class ServiceAccountActions {
     /** the fragment argument that holds the id of the item a screen shows */
@@ -51,9 +54,28 @@ public class ServiceAccountActions {
     }
 
     /**
+     * Acts on a tap on the bottom bar for the loaded item: like and collect go to the backend
+     * through the presenter; share (with the title), contact and the comments use the item.
+     */
+    public static void onBarClick(Context context, View view, ServiceAccountPresenter<?> presenter, ServiceItemBean bean, String title) {
+        int viewId = view.getId();
+        if (viewId == R.id.dianzan_rl) {
+            presenter.like(bean.id);
+        } else if (viewId == R.id.image_collect) {
+            presenter.collect(bean.id);
+        } else if (viewId == R.id.share) {
+            share(context, view, title, presenter.getPath() + "?id=" + bean.id);
+        } else if (viewId == R.id.contrct_ll) {
+            contact(context, bean.phone);
+        } else if (viewId == R.id.cvideo_bottom_commend) {
+            RouteCenter.navigation(context, RouteCenter.PATH_COMMENT, String.valueOf(bean.id));
+        }
+    }
+
+    /**
      * Opens the share popup for the title and the page at path on the mobile web site.
      */
-    public static void share(Context context, View anchor, String title, String path) {
+    private static void share(Context context, View anchor, String title, String path) {
         ShareContent content = new ShareContent();
         content.title = title;
         content.url = AppApiManager.getInstance().getMobileWebUrl() + path;
@@ -66,7 +88,7 @@ public class ServiceAccountActions {
     /**
      * Opens the phone dialer with the number.
      */
-    public static void contact(Context context, String phone) {
+    private static void contact(Context context, String phone) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

@@ -119,7 +119,6 @@ public class HousePropertyFragment extends BaseMvpFragment<ServiceAccountPresent
     @BindView(R2.id.estate_type_textV)
     TextView estateTypeTextV;
 
-    private int id;
     private HousePropertyBean bean;
     private final List<String> covers = new ArrayList<>();
 
@@ -137,14 +136,13 @@ public class HousePropertyFragment extends BaseMvpFragment<ServiceAccountPresent
     @SuppressWarnings("unchecked")
     protected void initView() {
         super.initView();
-        id = requireArguments().getInt(ServiceAccountActions.EXTRA_ID);
         coverBanner.setAdapter(new BannerImageAdapter<String>(covers) {
             @Override
             public void onBindView(BannerImageHolder holder, String cover, int position, int size) {
                 ImageManager.getImageLoader().loadImage(holder.imageView, cover);
             }
         });
-        presenter.getItem(id);
+        presenter.getItem(requireArguments().getInt(ServiceAccountActions.EXTRA_ID));
     }
 
     @OnClick({R2.id.loc_textV, R2.id.cvideo_bottom_commend, R2.id.contrct_ll, R2.id.dianzan_rl, R2.id.image_collect, R2.id.share})
@@ -152,19 +150,10 @@ public class HousePropertyFragment extends BaseMvpFragment<ServiceAccountPresent
         if (bean == null) {
             return;
         }
-        int viewId = view.getId();
-        if (viewId == R.id.dianzan_rl) {
-            presenter.like(id);
-        } else if (viewId == R.id.image_collect) {
-            presenter.collect(id);
-        } else if (viewId == R.id.share) {
-            ServiceAccountActions.share(getContext(), view, bean.title, "/serviceaccounts/house?id=" + id);
-        } else if (viewId == R.id.contrct_ll) {
-            ServiceAccountActions.contact(getContext(), bean.phone);
-        } else if (viewId == R.id.cvideo_bottom_commend) {
-            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMMENT, String.valueOf(id));
-        } else if (viewId == R.id.loc_textV) {
+        if (view.getId() == R.id.loc_textV) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(locTextV.getText().toString()))));
+        } else {
+            ServiceAccountActions.onBarClick(getContext(), view, presenter, bean, bean.title);
         }
     }
 

@@ -97,7 +97,6 @@ public class RecruitFragment extends BaseMvpFragment<ServiceAccountPresenter<Rec
     @BindView(R2.id.company_ll)
     QMUILinearLayout companyLl;
 
-    private int id;
     private RecruitBean bean;
     private final List<String> album = new ArrayList<>();
     private BaseQuickAdapter<String, BaseViewHolder> albumAdapter;
@@ -115,7 +114,6 @@ public class RecruitFragment extends BaseMvpFragment<ServiceAccountPresenter<Rec
     @Override
     protected void initView() {
         super.initView();
-        id = requireArguments().getInt(ServiceAccountActions.EXTRA_ID);
         albumAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_recruit_album, album) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
@@ -124,7 +122,7 @@ public class RecruitFragment extends BaseMvpFragment<ServiceAccountPresenter<Rec
         };
         albumRecyclerV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         albumRecyclerV.setAdapter(albumAdapter);
-        presenter.getItem(id);
+        presenter.getItem(requireArguments().getInt(ServiceAccountActions.EXTRA_ID));
     }
 
     @OnClick({R2.id.cvideo_bottom_commend, R2.id.contrct_ll, R2.id.dianzan_rl, R2.id.image_collect, R2.id.share, R2.id.company_ll})
@@ -132,19 +130,10 @@ public class RecruitFragment extends BaseMvpFragment<ServiceAccountPresenter<Rec
         if (bean == null) {
             return;
         }
-        int viewId = view.getId();
-        if (viewId == R.id.dianzan_rl) {
-            presenter.like(id);
-        } else if (viewId == R.id.image_collect) {
-            presenter.collect(id);
-        } else if (viewId == R.id.share) {
-            ServiceAccountActions.share(getContext(), view, bean.post, "/serviceaccounts/recruit?id=" + id);
-        } else if (viewId == R.id.contrct_ll) {
-            ServiceAccountActions.contact(getContext(), bean.phone);
-        } else if (viewId == R.id.cvideo_bottom_commend) {
-            RouteCenter.navigation(getContext(), RouteCenter.PATH_COMMENT, String.valueOf(id));
-        } else if (viewId == R.id.company_ll) {
+        if (view.getId() == R.id.company_ll) {
             RouteCenter.navigation(getContext(), RouteCenter.PATH_COMPANY, String.valueOf(bean.companyId));
+        } else {
+            ServiceAccountActions.onBarClick(getContext(), view, presenter, bean, bean.post);
         }
     }
 
