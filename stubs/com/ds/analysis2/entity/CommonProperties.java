@@ -2,12 +2,11 @@ package com.ds.analysis2.entity;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 /**
  * Stand-in for the Dfsx SDK's common event properties (not served by any registry): the current
- * user id, which the SDK attaches to each event it records, whether this is the first open since install (kept in the application's preferences),
- * and the device manufacturer.
+ * user id, which the SDK attaches to each event it records, and whether this is the first open
+ * since install (kept in the application's preferences).
  */
 public class CommonProperties {
     private static final CommonProperties instance = new CommonProperties();
@@ -36,10 +35,6 @@ public class CommonProperties {
             preferences.edit().putBoolean("first_open", false).apply();
         }
         return first;
-    }
-
-    public String getDevice_manufacturer() {
-        return Build.MANUFACTURER;
     }
 
     private static Application currentApplication() {

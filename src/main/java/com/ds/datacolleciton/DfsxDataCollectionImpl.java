@@ -18,6 +18,7 @@ public class DfsxDataCollectionImpl implements IDataCollection {
      * APP打开时间
      */
     private long startTime;
+    private SdkInitHelper helper = null;
     @Override
     public void init(Application application, Context context) {
 
@@ -25,7 +26,7 @@ public class DfsxDataCollectionImpl implements IDataCollection {
 
     @Override
     public void init(Context context) {
-
+        helper = new SdkInitHelper(context);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class DfsxDataCollectionImpl implements IDataCollection {
         CommonProperties.getInstance().setUserId(String.valueOf(uID));
         Properties properties = obtainCommonProperty();
         properties.put("is_first_time", CommonProperties.getInstance().isAppFirstInstallOpen());
-        properties.put("app_channel", CommonProperties.getInstance().getDevice_manufacturer());
+        properties.put("app_channel", helper.getChannelName());
         // Each event goes to AnalysisServicePlus when it reports itself initialized, otherwise to
         // AnalysisService, never to both.
         if (AnalysisServicePlus.isInit()){

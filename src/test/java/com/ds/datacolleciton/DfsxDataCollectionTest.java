@@ -1,7 +1,5 @@
 package com.ds.datacolleciton;
 
-import android.os.Build;
-
 import com.ds.datacolleciton.DataCollectionManager.DC_SDK_TYPE;
 import com.ds.datacolleciton.constant.Constants;
 
@@ -9,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Properties;
 
@@ -42,10 +41,11 @@ public class DfsxDataCollectionTest extends AnalyticsTestBase {
 
     @Test
     public void startAndPageViewCarryTheCommonAndModulePathProperties() {
+        ShadowBuild.setBrand("vivo");
         manager.startApp(7);
         Properties start = sent("app_start");
         assertEquals(true, start.get("is_first_time"));
-        assertEquals(Build.MANUFACTURER, start.get("app_channel"));
+        assertEquals("vivo", start.get("app_channel"));
         manager.startApp(7);
         assertEquals(false, sent("app_start").get("is_first_time"));
 
