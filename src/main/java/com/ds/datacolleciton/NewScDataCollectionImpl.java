@@ -266,7 +266,7 @@ public class NewScDataCollectionImpl implements IDataCollection {
                 // Whole seconds since the last start or stop stored in tvPlayStartTime. For
                 // example, a stop 90500 ms after the start gives wtime 90. The clock is then
                 // reset, so a second stop measures from this one.
-                int watchTime = (int) (System.currentTimeMillis() - tvPlayStartTime) / 1000;
+                int watchTime = (int) ((System.currentTimeMillis() - tvPlayStartTime) / 1000);
                 tvPlayStartTime = System.currentTimeMillis();
                 jso.put("wtime", watchTime);
                 jso.put("event", "停止播放");
@@ -314,7 +314,7 @@ public class NewScDataCollectionImpl implements IDataCollection {
                 // Same measurement as newsVideoPlay: elapsed milliseconds since the last start or
                 // stop, reduced to whole seconds. The time argument is not used here and ctime
                 // stays 0.
-                int watchTime = (int) (System.currentTimeMillis() - tvPlayStartTime) / 1000;
+                int watchTime = (int) ((System.currentTimeMillis() - tvPlayStartTime) / 1000);
                 tvPlayStartTime = System.currentTimeMillis();
                 jso.put("ctime", 0);
                 jso.put("wtime", watchTime);
@@ -348,10 +348,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
             }
             jso.put("ctime", 0);
             jso.put("wtime", 0);
-            // time alone decides the event: below 60 it is reported as a start, and 60 or more as
-            // a stop. For example, 59 gives a start and 60 gives a stop. ctime and wtime are
-            // always 0.
-            if (time < 60) {
+            // status alone decides the event: TRUE is a start, anything else a stop. ctime and
+            // wtime are always 0.
+            if (status == Constants.STATUS.TRUE) {
                 jso.put("event", "开始播放");
             } else {
                 jso.put("event", "停止播放");

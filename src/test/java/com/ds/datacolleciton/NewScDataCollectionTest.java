@@ -95,12 +95,12 @@ public class NewScDataCollectionTest extends AnalyticsTestBase {
     }
 
     @Test
-    public void liveTimeOfAMinuteIsAStopAndShareGetsItsCode() throws Exception {
-        manager.livePlay(0, 3, "直播", 59, 0, "", Constants.STATUS.TRUE, null);
+    public void liveStatusDecidesStartOrStopAndShareGetsItsCode() throws Exception {
+        manager.livePlay(0, 3, "直播", 60, 0, "", Constants.STATUS.TRUE, null);
         JSONObject live = tracked("app_video");
         assertEquals("开始播放", live.getString("event"));
         assertEquals("55u05pKt", live.getString("cname"));
-        manager.livePlay(0, 3, "直播", 60, 0, "", Constants.STATUS.TRUE, null);
+        manager.livePlay(0, 3, "直播", 5, 0, "", Constants.STATUS.FALSE, null);
         assertEquals("停止播放", tracked("app_video").getString("event"));
 
         manager.share(Constants.SOURCE_Content_TYPE.CMS_Video, 0, 7, "ref", Constants.SHARE.friendship, null);
