@@ -51,7 +51,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
      * Set once SDK init is started or multi-area mode is chosen. The shown code never resets it,
      * so event methods stay active for the life of this object.
      */
-    private boolean isInited = false;
+    private volatile boolean isInited = false;
     private String channelName = "huawei";
     private Handler mHandler;
 
@@ -151,13 +151,13 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             // gives [a, b], while ";a" gives ["", a]. A value without ';' becomes a one-entry
             // list.
             if (helper.getOtherAreaIds().contains(";")) {
-                otherAreas = Arrays.asList(helper.getOtherAreaIds().split(";"));
+                otherAreas = new ArrayList<>(Arrays.asList(helper.getOtherAreaIds().split(";")));
             } else {
                 otherAreas.add(helper.getOtherAreaIds());
             }
 
             if (helper.getOtherAccessTokens().contains(";")) {
-                otherAccessTokens = Arrays.asList(helper.getOtherAccessTokens().split(";"));
+                otherAccessTokens = new ArrayList<>(Arrays.asList(helper.getOtherAccessTokens().split(";")));
             } else {
                 otherAccessTokens.add(helper.getOtherAccessTokens());
             }
@@ -268,7 +268,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
 
     public void StatistStopApp(long userId) {
         long currentTimeMillis = System.currentTimeMillis();
-        int duration = (int) (currentTimeMillis - this.appStartTime) / 1000;
+        int duration = (int) ((currentTimeMillis - this.appStartTime) / 1000);
         long beginTime = this.appStartTime / 1000L;
 
         //应用退出
@@ -995,7 +995,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setSourceId(longToString(sourceId));
         param.setSourceName(paikeName);
         param.setContentLength(vodLength);
-        param.setComplete(isFull != Constants.STATUS.TRUE);
+        param.setComplete(isFull == Constants.STATUS.TRUE);
         StatisticsCore.record(param);
         if (isMulitArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
@@ -1009,7 +1009,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                         param.setSourceId(longToString(sourceId));
                         param.setSourceName(paikeName);
                         param.setContentLength(vodLength);
-                        param.setComplete(isFull != Constants.STATUS.TRUE);
+                        param.setComplete(isFull == Constants.STATUS.TRUE);
                         StatisticsCore.record(param);
                     }
                 }, (1 + i) * 1000);

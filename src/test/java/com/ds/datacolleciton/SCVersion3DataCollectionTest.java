@@ -96,6 +96,25 @@ public class SCVersion3DataCollectionTest extends AnalyticsTestBase {
     }
 
     @Test
+    public void multiAreaInitRunsAgainAndAFullPaikePlayIsComplete() {
+        Context context = withStrings(app, R.string.datacollection_other_area_ids, "a1;a2",
+                R.string.datacollection_other_access_tokens, "t1;t2");
+        SCVersion3DataCollectionImpl sc3 = new SCVersion3DataCollectionImpl();
+        sc3.init(app, context);
+        sc3.init(app, context);
+        CallLog.clear();
+
+        sc3.paikePlay(1, 2, "拍客", 30, 60, Constants.STATUS.TRUE, null);
+        assertEquals(true, fields().get("complete"));
+        advance(2000);
+        assertEquals(Arrays.asList("init hengshui", "hengshui STVideoPlayParam", "init a1", "a1 STVideoPlayParam",
+                "init a2", "a2 STVideoPlayParam"), records());
+        assertEquals(true, fields().get("complete"));
+        sc3.paikePlay(1, 2, "拍客", 30, 60, Constants.STATUS.FALSE, null);
+        assertEquals(false, fields().get("complete"));
+    }
+
+    @Test
     public void offTimeIsSentOnlyForAStopAndAsEpochMillis() {
         Context context = withStrings(app, R.string.datacollection_other_area_ids, "a1",
                 R.string.datacollection_other_access_tokens, "t1");
