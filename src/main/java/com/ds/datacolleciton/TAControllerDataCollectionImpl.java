@@ -207,16 +207,22 @@ public class TAControllerDataCollectionImpl implements IDataCollection {
 
     @Override
     public void radioPlay(long userId, long obj_id, String ref_id, int needTime, Constants.STATUS finish_flag, String title, Properties properties) {
+        if (!isInited)
+            return;
         videoPlayEvent(obj_id, ref_id, finish_flag);
     }
 
     @Override
     public void livePlay(long userId, long obj_id, String ref_id, int needTime, int stream_id, String title, Constants.STATUS finish_flag, Properties properties) {
+        if (!isInited)
+            return;
         videoPlayEvent(obj_id, ref_id, finish_flag);
     }
 
     @Override
     public void paikePlay(long userId, long obj_id, String ref_id, int needTime, int vid, Constants.STATUS finish_flag, Properties properties) {
+        if (!isInited)
+            return;
         videoPlayEvent(obj_id, ref_id, finish_flag);
     }
 

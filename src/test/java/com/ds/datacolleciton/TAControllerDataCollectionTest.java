@@ -62,6 +62,17 @@ public class TAControllerDataCollectionTest extends AnalyticsTestBase {
     }
 
     @Test
+    public void playsBeforeTheTwoArgumentInitSendNothing() {
+        TAControllerDataCollectionImpl ta = new TAControllerDataCollectionImpl();
+        ta.init(app);
+        CallLog.clear();
+        ta.radioPlay(0, 42, "detail", 10, Constants.STATUS.TRUE, "FM", null);
+        ta.livePlay(0, 42, "detail", 10, 1, "Live", Constants.STATUS.TRUE, null);
+        ta.paikePlay(0, 42, "detail", 10, 1, Constants.STATUS.FALSE, null);
+        assertTrue(callNames().isEmpty());
+    }
+
+    @Test
     public void userInfoReportsTheFirstNick() {
         manager.updateUserInfo(5, "[{\"nick\":\"Neo\",\"sex\":1},{\"nick\":\"Other\"}]");
         assertEquals(TRSAccountEventType.MODIFY, last("TAController.onEvent").arg(0));
