@@ -74,12 +74,13 @@ public class DataCollectionManager implements IDataCollection {
      */
     @Override
     public void init(Context context) {
-        // Only the SC, New and Dfsx fields are cleared here. The SC 3.0 and TAController sinks
-        // from an earlier three-argument init stay in place and keep receiving events alongside
-        // the SC and Dfsx sinks built below.
+        // All five fields are cleared here, so only the SC and Dfsx sinks built below receive
+        // events afterwards.
         dataCollection = null;
         dataCollectionNew = null;
         dataCollectionDfsx = null;
+        dataCollectionVersion3 = null;
+        mTAControllerDataCollectionImpl = null;
         // SC数据采集
         dataCollection = new SCDataCollectionImpl();
         // Each sink is assigned before its init(context) runs. If that init throws, the field

@@ -80,18 +80,18 @@ public class DataCollectionManagerTest extends AnalyticsTestBase {
             assertEquals(mode[0].toString(), mode[1], searchReaches());
         }
 
-        // init(context) builds SC and Dfsx and keeps the TAController sink of the last mode
+        // init(context) builds SC and Dfsx and drops the TAController sink of the last mode
         manager.init(app);
-        assertEquals(set("SC", "Dfsx", "TA"), searchReaches());
+        assertEquals(set("SC", "Dfsx"), searchReaches());
         manager.init(app, true);
-        assertEquals(set("SC", "NewSC", "Dfsx", "TA"), searchReaches());
+        assertEquals(set("SC", "NewSC", "Dfsx"), searchReaches());
         manager.init(app, false);
-        assertEquals(set("SC", "Dfsx", "TA"), searchReaches());
+        assertEquals(set("SC", "Dfsx"), searchReaches());
 
-        // and keeps the SC 3.0 sink too
+        // and the SC 3.0 sink too
         manager.init(app, app, DC_SDK_TYPE.BothSC3AndDsSDK);
         manager.init(app);
-        assertEquals(set("SC", "Dfsx", "SC3"), searchReaches());
+        assertEquals(set("SC", "Dfsx"), searchReaches());
     }
 
     @Test
