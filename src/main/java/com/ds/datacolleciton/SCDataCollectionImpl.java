@@ -19,10 +19,10 @@ import java.util.Properties;
  * arrive earlier are dropped, not queued.
  */
 public class SCDataCollectionImpl implements IDataCollection {
-    private boolean isInited = false;
+    private volatile boolean isInited = false;
     public static final String FILE_NAME = "share_data";
     private String channelName = "huawei";
-    private SdkInitHelper helper = null;
+    private volatile SdkInitHelper helper = null;
     private long appStartTime = 0;
     private boolean isAllowUpload = false;
 
@@ -50,9 +50,11 @@ public class SCDataCollectionImpl implements IDataCollection {
                         if (!isAllowUpload)
                             return;
                         // Keeps the SDK from being set up twice when init is called repeatedly.
-                        if (isInited)
-                            return;
-                        isInited = true;
+                        synchronized (SCDataCollectionImpl.this) {
+                            if (isInited)
+                                return;
+                            isInited = true;
+                        }
                         Statistics2MainInit.SDKInit(context,
                                 helper.getAreaId(),
                                 helper.getVersion(),
@@ -87,7 +89,7 @@ public class SCDataCollectionImpl implements IDataCollection {
             return;
         long currentTimeMillis = System.currentTimeMillis();
         // Duration is in whole seconds, truncated: 90,500 ms since startApp gives 90.
-        int duration = (int) (currentTimeMillis - appStartTime) / 1000;
+        int duration = (int) ((currentTimeMillis - appStartTime) / 1000);
         // The start time is sent as epoch seconds. Without a prior startApp, appStartTime is still
         // 0.
         Statistics2MainInit.appStop((int) (appStartTime / 1000), duration);

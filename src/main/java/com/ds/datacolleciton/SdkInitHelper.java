@@ -134,26 +134,31 @@ public class SdkInitHelper {
         connection.setConnectTimeout(10 * 1000);
         connection.setReadTimeout(10 * 1000);
         connection.connect();
-        // Any status other than 200 returns null.
-        if (connection.getResponseCode() == 200) {
-            InputStream inputStream = connection.getInputStream();
-            String contentEncode = connection.getContentEncoding();
-            // Only an exact "gzip" Content-Encoding is unwrapped; any other encoding is read as
-            // is.
-            if (contentEncode != null && !"".equals(contentEncode) && contentEncode.equals("gzip")) //判断是否需要解压
-            {
-                inputStream = new GZIPInputStream(inputStream);
+        try {
+            // Any status other than 200 returns null.
+            if (connection.getResponseCode() == 200) {
+                InputStream inputStream = connection.getInputStream();
+                String contentEncode = connection.getContentEncoding();
+                // Only an exact "gzip" Content-Encoding is unwrapped; any other encoding is read as
+                // is.
+                if (contentEncode != null && !"".equals(contentEncode) && contentEncode.equals("gzip")) //判断是否需要解压
+                {
+                    inputStream = new GZIPInputStream(inputStream);
+                }
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                    StringBuilder builder = new StringBuilder();
+                    String line;
+                    // Lines are joined without separators, so line breaks in the body are lost.
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                    return builder.toString();
+                }
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder builder = new StringBuilder();
-            String line;
-            // Lines are joined without separators, so line breaks in the body are lost.
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
-            }
-            return builder.toString();
+            return null;
+        } finally {
+            connection.disconnect();
         }
-        return null;
     }
 
     private String getWifiMac() {
