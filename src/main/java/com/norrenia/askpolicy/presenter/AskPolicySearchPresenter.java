@@ -9,18 +9,24 @@ import com.norrenia.modulecommon.askpolicy.model.AskPolicyDetailBean;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class AskPolicySearchPresenter extends BasePresenter<AskPolicySearchContract.View> {
+    private Disposable request;
 
     /**
      * Asks the backend for a page of items whose title holds "title", with "page" and "size" from
-     * the map, off the main thread; the answer comes back to the view on the main thread.
+     * the map, off the main thread; the answer comes back to the view on the main thread. A new
+     * request drops the answer of the one before, so the view only gets the page it asked last.
      */
     public void getEventList(Map<String, Object> queryMap) {
         // a copy, so later changes to the caller's map do not reach this request
         final Map<String, Object> query = new HashMap<>(queryMap);
-        ApiRequest.observe("GET", "/askpolicy/list", query)
+        if (request != null) {
+            request.dispose();
+        }
+        request = ApiRequest.observe("GET", "/askpolicy/list", query)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String body) {

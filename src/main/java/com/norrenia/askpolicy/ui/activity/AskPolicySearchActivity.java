@@ -172,14 +172,15 @@ public class AskPolicySearchActivity extends BaseMvpActivity<AskPolicySearchPres
 
     @Override
     public void getEventListSuccessed(List<AskPolicyDetailBean> data) {
-        // A first page replaces the whole list and re-enables load more. Null data leaves the list
-        // empty.
+        // A first page replaces the whole list and re-enables load more, ending a load more that
+        // it took the place of. Null data leaves the list empty.
         if (page == 1) {
             askPolicyDetailBeans.clear();
             if (data != null) {
                 askPolicyDetailBeans.addAll(data);
             }
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             refreshLayout.resetNoMoreData();
             adapter.notifyDataSetChanged();
         } else {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norrenia.ScreenTestBase;
 import com.norrenia.askpolicy.R;
 import com.norrenia.core.global_config.api_config.AppApiManager;
@@ -14,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.BackendServer;
 import standin.CallLog;
@@ -77,6 +83,33 @@ public class AskPolicySearchActivityTest extends ScreenTestBase {
         await(() -> requests("/askpolicy/list").size() == 2);
         assertEquals("路", requests("/askpolicy/list").get(1).get("title"));
         assertEquals("1", requests("/askpolicy/list").get(1).get("page"));
+    }
+
+    @Test
+    public void typingDuringLoadMoreShowsOnlyTheNewSearch() throws Exception {
+        final AskPolicySearchActivity activity = openFromMain();
+        activity.listRecycleV.scrollToPosition(19);
+        await(() -> !activity.listRecycleV.canScrollVertically(1));
+        final List<Integer> shown = new ArrayList<>();
+        activity.listRecycleV.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(rows(activity));
+            }
+        });
+        CallLog.clear();
+
+        // page 2 of the empty search is still on its way when the user types
+        drag(activity.refreshLayout, -300);
+        activity.searchEdt.setText("医保");
+        await(() -> requests("/askpolicy/list").size() == 2);
+        Thread.sleep(300);
+        await(() -> rows(activity) == 3);
+        assertEquals(Collections.singletonList(3), shown);
+
+        // and the load more it took the place of has ended: pulling down refreshes
+        drag(activity.refreshLayout, 300);
+        await(() -> requests("/askpolicy/list").size() == 3);
     }
 
     @Test
