@@ -37,13 +37,14 @@ public class ShareAppFragment extends BaseMvpFragment {
 
     /**
      * A Handler created without a Looper uses the creating thread's looper, so the image load runs
-     * on that thread. Only what == 1 is handled, with the image path as a String in obj.
+     * on that thread. Only what == 1 is handled, with the image path as a String in obj, and only
+     * while the fragment's views are bound.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && qrCodeImgV != null) {
                 ImageManager.getImageLoader().loadImage(qrCodeImgV, (String) msg.obj);
 
             }
