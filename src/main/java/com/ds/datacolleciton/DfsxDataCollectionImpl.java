@@ -30,12 +30,12 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void updateUserInfo(long uID, String userName) {
+    public void updateUserInfo(long uID, String json) {
 
     }
 
     @Override
-    public void openListPage(long uID, String userName) {
+    public void openListPage(long uID, String url) {
 
     }
 
@@ -87,16 +87,16 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void newsInfoVisit(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, String label, Constants.STATUS status, int flux, Properties properties) {
+    public void newsInfoVisit(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, String label, Constants.STATUS status, int duration, Properties properties) {
 
     }
 
     @Override
-    public void pageInfoVisit(Constants.SOURCE_Content_TYPE type, long contentId, long flux, String source, int page, String tag , long operating, String operatingMode, Constants.STATUS status, Properties properties) {
-        Properties properties1 = new Properties();
+    public void pageInfoVisit(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, int duration, String tag , long programId, String programName, Constants.STATUS status, Properties extraInfo) {
+        Properties properties = new Properties();
         if (PagePathManager.getInstance().isHasModulePath()) {
-            properties1.put("channel_source_type", PagePathManager.getInstance().getReportModule());
-            properties1.put("channel_source_id", PagePathManager.getInstance().getReportPath());
+            properties.put("channel_source_type", PagePathManager.getInstance().getReportModule());
+            properties.put("channel_source_id", PagePathManager.getInstance().getReportPath());
         }
         // The CMS_News and Channel values are swapped before use. In the switch below both map to
         // "CMS", so the swap only changes the type reported as an enum value in methods that put
@@ -107,105 +107,105 @@ public class DfsxDataCollectionImpl implements IDataCollection {
         } else if (type == Constants.SOURCE_Content_TYPE.Channel) {
             type = Constants.SOURCE_Content_TYPE.CMS_News;
         }
-        String str = "";
+        String contentSource = "";
         switch (type) {
             case CMS_News:
             case CMS_Video:
             case Channel:
-                str = "CMS";
+                contentSource = "CMS";
                 break;
             case PaiKe:
-                str = "PAIKE";
+                contentSource = "PAIKE";
                 break;
             case TMS:
-                str = "TMS";
+                contentSource = "TMS";
                 break;
             case Shop:
-                str = "ESHOP";
+                contentSource = "ESHOP";
                 break;
             case Social_Intercourse:
-                str = "COMMUNITY";
+                contentSource = "COMMUNITY";
                 break;
             case AskGovernment:
-                str = "WENZHENG";
+                contentSource = "WENZHENG";
                 break;
             case Live:
-                str = "LIVE";
+                contentSource = "LIVE";
                 break;
         }
-        properties1.put("title", source);
-        properties1.put("content_source", str);
-        // content_id is taken from flux and uid from contentId. The caller's keys are merged
+        properties.put("title", title);
+        properties.put("content_source", contentSource);
+        // content_id is taken from contentId and uid from userId. The caller's keys are merged
         // before uid and the column keys, so uid and the column keys replace caller keys of the
         // same name.
-        properties1.put("content_id", String.valueOf(flux));
-        if (properties != null&&properties.size()>0) {
-            properties1.putAll(properties);
+        properties.put("content_id", String.valueOf(contentId));
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
-        if (contentId > 0) {
-            properties1.put("uid",contentId);
+        if (userId > 0) {
+            properties.put("uid",userId);
         }
-        if (operatingMode != null && !operatingMode.isEmpty()) {
-            properties1.put("content_belong_id", String.valueOf(operating));
-            properties1.put("content_belong_type", "column");
+        if (programName != null && !programName.isEmpty()) {
+            properties.put("content_belong_id", String.valueOf(programId));
+            properties.put("content_belong_type", "column");
         }
-        if (page > 0) {
-            // Only sends an event when page is positive; a zero or negative page is dropped
-            // silently. page is in seconds and is scaled to milliseconds in int arithmetic: 30
-            // becomes 30000. Values above about 2147483 seconds overflow.
-            properties1.put("duration",page * 1000);
+        if (duration > 0) {
+            // Only sends an event when duration is positive; a zero or negative duration is
+            // dropped silently. duration is in seconds and is scaled to milliseconds in int
+            // arithmetic: 30 becomes 30000. Values above about 2147483 seconds overflow.
+            properties.put("duration",duration * 1000);
             if (AnalysisServicePlus.isInit()){
-                AnalysisServicePlus.trackCustomKVEvent( "page_view", properties1 );
+                AnalysisServicePlus.trackCustomKVEvent( "page_view", properties );
             }else {
-                AnalysisService.trackCustomKVEvent( "page_view", properties1 );
+                AnalysisService.trackCustomKVEvent( "page_view", properties );
             }
 
         }
     }
 
     @Override
-    public void collect(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, Constants.STATUS status, Properties flux) {
+    public void collect(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, Constants.STATUS status, Properties extraInfo) {
         Properties properties = new Properties();
         if (type == Constants.SOURCE_Content_TYPE.CMS_News){
             type = Constants.SOURCE_Content_TYPE.Channel;
         }else if (type == Constants.SOURCE_Content_TYPE.Channel){
             type = Constants.SOURCE_Content_TYPE.CMS_News;
         }
-        String str = "";
+        String contentSource = "";
         switch (type) {
             case CMS_News:
             case CMS_Video:
             case Channel:
-                str = "CMS";
+                contentSource = "CMS";
                 break;
             case PaiKe:
-                str = "PAIKE";
+                contentSource = "PAIKE";
                 break;
             case TMS:
-                str = "TMS";
+                contentSource = "TMS";
                 break;
             case Shop:
-                str = "ESHOP";
+                contentSource = "ESHOP";
                 break;
             case Social_Intercourse:
-                str = "COMMUNITY";
+                contentSource = "COMMUNITY";
                 break;
             case AskGovernment:
-                str = "WENZHENG";
+                contentSource = "WENZHENG";
                 break;
             case Live:
-                str = "LIVE";
+                contentSource = "LIVE";
                 break;
         }
-        // Properties rejects null values, so caption must not be null here.
-        properties.put("title", caption);
-        properties.put("content_source", str);
-        properties.put("content_id", String.valueOf(charge));
-        if (flux != null&&flux.size()>0) {
-            properties.putAll(flux);
+        // Properties rejects null values, so title must not be null here.
+        properties.put("title", title);
+        properties.put("content_source", contentSource);
+        properties.put("content_id", String.valueOf(contentId));
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
-        if (id > 0) {
-            properties.put("uid", id);
+        if (userId > 0) {
+            properties.put("uid", userId);
         }
 
         // Any status other than TRUE, null included, is reported as a cancel.
@@ -228,32 +228,32 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void search(long uid, String content, Properties properties) {
-        Properties properties1 = new Properties();
+    public void search(long uid, String keyword, Properties extraInfo) {
+        Properties properties = new Properties();
         if (uid > 0) {
-            properties1.put("uid",uid);
+            properties.put("uid",uid);
         }
 
-        properties1.put("keyword",content);
+        properties.put("keyword",keyword);
         // The keyword and uid are set first, so caller keys with the same names replace them. The
-        // module path keys are put afterward and win over the caller's. content must not be null.
-        if (properties != null && properties.keys() != null) {
-            properties1.putAll(properties);
+        // module path keys are put afterward and win over the caller's. keyword must not be null.
+        if (extraInfo != null && extraInfo.keys() != null) {
+            properties.putAll(extraInfo);
         }
 
         if (PagePathManager.getInstance().isHasModulePath()) {
-            properties1.put("channel_source_type", PagePathManager.getInstance().getReportModule());
-            properties1.put("channel_source_id", PagePathManager.getInstance().getReportPath());
+            properties.put("channel_source_type", PagePathManager.getInstance().getReportModule());
+            properties.put("channel_source_id", PagePathManager.getInstance().getReportPath());
         }
         if (AnalysisServicePlus.isInit()){
-            AnalysisServicePlus.trackCustomKVEvent("search_click", properties1);
+            AnalysisServicePlus.trackCustomKVEvent("search_click", properties);
         }else {
-            AnalysisService.trackCustomKVEvent("search_click", properties1);
+            AnalysisService.trackCustomKVEvent("search_click", properties);
         }
     }
 
     @Override
-    public void comment(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, String tag, Properties flux) {
+    public void comment(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, String keyword, Properties extraInfo) {
         Properties properties = new Properties();
         if (type == Constants.SOURCE_Content_TYPE.CMS_News){
             type = Constants.SOURCE_Content_TYPE.Channel;
@@ -263,18 +263,18 @@ public class DfsxDataCollectionImpl implements IDataCollection {
         // ctype holds the enum value itself after the swap, so CMS_News is reported as Channel and
         // Channel as CMS_News.
         properties.put("ctype", type);
-        properties.put("cid", charge);
-        if (id > 0) {
-            properties.put("uid",id);
+        properties.put("cid", contentId);
+        if (userId > 0) {
+            properties.put("uid",userId);
         }
         properties.put("event", "发布评论");
-        // Properties rejects null values, so keyword is only added when tag is present. The other
+        // Properties rejects null values, so keyword is only added when present. The other
         // put calls need non-null arguments.
-        if (tag != null) {
-            properties.put("keyword",tag);
+        if (keyword != null) {
+            properties.put("keyword",keyword);
         }
-        if (flux != null&&flux.size()>0) {
-            properties.putAll(flux);
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
 
         // The module path keys are put last, so they replace any caller keys with the same names.
@@ -290,22 +290,22 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void deleteComment(long uID, String userName, long COMMENTID) {
+    public void deleteComment(long uID, String userName, long commentId) {
 
     }
 
     @Override
-    public void replyComment(long uID, String userName, long COMMENTID) {
+    public void replyComment(long uID, String userName, long commentId) {
 
     }
 
     @Override
-    public void thumbsUpComment(long uID, String userName, long COMMENTID) {
+    public void thumbsUpComment(long uID, String userName, long commentId) {
 
     }
 
     @Override
-    public void publish(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, String tag, Properties flux) {
+    public void publish(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, String keyword, Properties extraInfo) {
         Properties properties = new Properties();
         if (type == Constants.SOURCE_Content_TYPE.CMS_News){
             type = Constants.SOURCE_Content_TYPE.Channel;
@@ -314,16 +314,16 @@ public class DfsxDataCollectionImpl implements IDataCollection {
         }
         // Same swap and layout as comment(); only the "event" value differs.
         properties.put("ctype", type);
-        properties.put("cid", charge);
-        if (id > 0) {
-            properties.put("uid",id);
+        properties.put("cid", contentId);
+        if (userId > 0) {
+            properties.put("uid",userId);
         }
         properties.put("event", "发布");
-        if (tag != null) {
-            properties.put("keyword",tag);
+        if (keyword != null) {
+            properties.put("keyword",keyword);
         }
-        if (flux != null&&flux.size()>0) {
-            properties.putAll(flux);
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
 
         if (PagePathManager.getInstance().isHasModulePath()) {
@@ -338,7 +338,7 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void share(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, Constants.SHARE share, Properties flux) {
+    public void share(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, Constants.SHARE share, Properties extraInfo) {
         Properties properties = new Properties();
         if (type == Constants.SOURCE_Content_TYPE.CMS_News){
             type = Constants.SOURCE_Content_TYPE.Channel;
@@ -346,78 +346,78 @@ public class DfsxDataCollectionImpl implements IDataCollection {
             type = Constants.SOURCE_Content_TYPE.CMS_News;
         }
         properties.put("ctype", type);
-        properties.put("cid", charge);
-        if (id > 0) {
-            properties.put("uid",id);
+        properties.put("cid", contentId);
+        if (userId > 0) {
+            properties.put("uid",userId);
         }
         properties.put("event", "转发");
-        String Share_methodName = "";
+        String shareMethod = "";
         // 5 is the value kept for QQZone and poster, which have no case of their own. The other
         // channels map as wechat 1, QQ 2, friendship 3, weibo 4. A null share throws
         // NullPointerException at the switch.
-        int i = 5;
+        int retweet = 5;
         switch (share) {
             case wechat:
-                Share_methodName = "微信好友";
-                i = 1;
+                shareMethod = "微信好友";
+                retweet = 1;
                 break;
             case QQ:
-                Share_methodName = "QQ好友";
-                i = 2;
+                shareMethod = "QQ好友";
+                retweet = 2;
                 break;
             case friendship:
-                Share_methodName = "微信朋友圈";
-                i = 3;
+                shareMethod = "微信朋友圈";
+                retweet = 3;
                 break;
             case weibo:
-                Share_methodName = "微博";
-                i = 4;
+                shareMethod = "微博";
+                retweet = 4;
                 break;
             case QQZone:
-                Share_methodName = "QQ空间";
+                shareMethod = "QQ空间";
                 break;
             case poster:
-                Share_methodName = "海报";
+                shareMethod = "海报";
                 break;
         }
-        properties.put("retweet",i);
-        properties.put("share_method",Share_methodName);
-        String str1 = "";
+        properties.put("retweet",retweet);
+        properties.put("share_method",shareMethod);
+        String contentSource = "";
         switch (type) {
             case CMS_News:
             case CMS_Video:
             case Channel:
-                str1 = "CMS";
+                contentSource = "CMS";
                 break;
             case PaiKe:
-                str1 = "PAIKE";
+                contentSource = "PAIKE";
                 break;
             case TMS:
-                str1 = "TMS";
+                contentSource = "TMS";
                 break;
             case Shop:
-                str1 = "ESHOP";
+                contentSource = "ESHOP";
                 break;
             case Social_Intercourse:
-                str1 = "COMMUNITY";
+                contentSource = "COMMUNITY";
                 break;
             case AskGovernment:
-                str1 = "WENZHENG";
+                contentSource = "WENZHENG";
                 break;
             case Live:
-                str1 = "LIVE";
+                contentSource = "LIVE";
                 break;
         }
-        properties.put("title", caption);
-        properties.put("content_source", str1);
-        properties.put("content_id", String.valueOf(charge));
-        if (flux != null&&flux.size()>0) {
-            properties.putAll(flux);
+        properties.put("title", title);
+        properties.put("content_source", contentSource);
+        properties.put("content_id", String.valueOf(contentId));
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
-        // Sets uid again after the caller's keys are merged, so the id argument wins over a
+        // Sets uid again after the caller's keys are merged, so the userId argument wins over a
         // caller-supplied "uid".
-        if (id > 0) {
-            properties.put("uid", id);
+        if (userId > 0) {
+            properties.put("uid", userId);
         }
         // Put after the caller's keys, so "分享" always wins over a caller value for
         // content_operate_type.
@@ -435,7 +435,7 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void pushClick(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, String tag, Properties flux) {
+    public void pushClick(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, String tag, Properties extraInfo) {
         Properties properties = new Properties();
         if (type == Constants.SOURCE_Content_TYPE.CMS_News) {
             type = Constants.SOURCE_Content_TYPE.Channel;
@@ -446,18 +446,18 @@ public class DfsxDataCollectionImpl implements IDataCollection {
         // No module path keys are added for push clicks. The caller's keys are merged first, so
         // uid, event and keyword replace caller keys of the same names.
         properties.put("ctype", type);
-        properties.put("cid", charge);
-        if (flux != null&&flux.size()>0) {
-            properties.putAll(flux);
+        properties.put("cid", contentId);
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
 
-        if (id > 0) {
-            properties.put("uid",id);
+        if (userId > 0) {
+            properties.put("uid",userId);
         }
         properties.put("event", "push消息");
-        // The caption takes priority over the tag for keyword; neither is sent when both are null.
-        if (caption != null) {
-            properties.put("keyword",caption);
+        // The title takes priority over the tag for keyword; neither is sent when both are null.
+        if (title != null) {
+            properties.put("keyword",title);
         } else if (tag != null) {
             properties.put("keyword",tag);
         }
@@ -470,57 +470,57 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void pushArrive(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, String tag, Properties flux) {
+    public void pushArrive(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, String tag, Properties extraInfo) {
 
     }
 
     @Override
-    public void readNews(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, int flux, String label, long operating, String operatingMode, Constants.STATUS status, Properties properties) {
+    public void readNews(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, int duration, String label, long programId, String programName, Constants.STATUS status, Properties properties) {
 
     }
 
     @Override
-    public void thumbsUp(Constants.SOURCE_Content_TYPE type, long id, long charge, String caption, Constants.STATUS status, Properties flux) {
+    public void thumbsUp(Constants.SOURCE_Content_TYPE type, long userId, long contentId, String title, Constants.STATUS status, Properties extraInfo) {
         Properties properties = new Properties();
         if (type == Constants.SOURCE_Content_TYPE.CMS_News){
             type = Constants.SOURCE_Content_TYPE.Channel;
         }else if (type == Constants.SOURCE_Content_TYPE.Channel){
             type = Constants.SOURCE_Content_TYPE.CMS_News;
         }
-        String str = "";
+        String contentSource = "";
         switch (type) {
             case CMS_News:
             case CMS_Video:
             case Channel:
-                str = "CMS";
+                contentSource = "CMS";
                 break;
             case PaiKe:
-                str = "PAIKE";
+                contentSource = "PAIKE";
                 break;
             case TMS:
-                str = "TMS";
+                contentSource = "TMS";
                 break;
             case Shop:
-                str = "ESHOP";
+                contentSource = "ESHOP";
                 break;
             case Social_Intercourse:
-                str = "COMMUNITY";
+                contentSource = "COMMUNITY";
                 break;
             case AskGovernment:
-                str = "WENZHENG";
+                contentSource = "WENZHENG";
                 break;
             case Live:
-                str = "LIVE";
+                contentSource = "LIVE";
                 break;
         }
-        properties.put("title", caption);
-        properties.put("content_source", str);
-        properties.put("content_id", String.valueOf(charge));
-        if (flux != null&&flux.size()>0) {
-           properties.putAll(flux);
+        properties.put("title", title);
+        properties.put("content_source", contentSource);
+        properties.put("content_id", String.valueOf(contentId));
+        if (extraInfo != null&&extraInfo.size()>0) {
+           properties.putAll(extraInfo);
         }
-        if (id > 0) {
-            properties.put("uid", id);
+        if (userId > 0) {
+            properties.put("uid", userId);
         }
 
         // Any status other than TRUE, null included, is reported as removing the like.
@@ -542,33 +542,33 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void keyPositonClick(Constants.Key_Position_TYPE type, Constants.SOURCE_Content_TYPE sourceContentType, long id, long charge, String caption, Properties properties) {
-        Properties properties1 = new Properties();
-        if (id > 0) {
-            properties1.put("uid", id);
+    public void keyPositonClick(Constants.Key_Position_TYPE type, Constants.SOURCE_Content_TYPE sourceContentType, long userId, long contentId, String title, Properties extraInfo) {
+        Properties properties = new Properties();
+        if (userId > 0) {
+            properties.put("uid", userId);
         }
         // The types are stored as enum values, and no CMS_News/Channel swap happens here, unlike
         // the other content events. The caller's keys are merged last and win.
-        properties1.put("event_type", type);
-        properties1.put("ctype", sourceContentType);
-        properties1.put("cid", charge);
-        properties1.put("title", caption);
-        if (properties != null&&properties.size()>0) {
-            properties1.putAll(properties);
+        properties.put("event_type", type);
+        properties.put("ctype", sourceContentType);
+        properties.put("cid", contentId);
+        properties.put("title", title);
+        if (extraInfo != null&&extraInfo.size()>0) {
+            properties.putAll(extraInfo);
         }
 
         if (AnalysisServicePlus.isInit()){
-            AnalysisServicePlus.trackCustomKVEvent("app_imppos_click", properties1 );
+            AnalysisServicePlus.trackCustomKVEvent("app_imppos_click", properties );
         }else {
-            AnalysisService.trackCustomKVEvent("app_imppos_click", properties1 );
+            AnalysisService.trackCustomKVEvent("app_imppos_click", properties );
         }
 
     }
 
     @Override
-    public void newsVideoPlay(long uID, long contentId, String contentMsg, int videoMaxSecond, Constants.STATUS status, Properties extraValues) {
+    public void newsVideoPlay(long uID, long contentId, String title, int videoMaxSecond, Constants.STATUS status, Properties extraValues) {
         Properties properties = new Properties();
-        properties.put("title", contentMsg);
+        properties.put("title", title);
         properties.put("content_source", "CMS");
         properties.put("content_id", String.valueOf(contentId));
         properties.put("content_type", "content");
@@ -582,10 +582,9 @@ public class DfsxDataCollectionImpl implements IDataCollection {
                 // The caller must store "startTime" as a Long in epoch milliseconds; any other
                 // type throws ClassCastException. Example: started at 1000 and stopped at 61000,
                 // the duration is 60000. The duration is only computed when status is not TRUE.
-                Long objectT = (Long) extraValues.get("startTime");
-                long endTime = System.currentTimeMillis();
-                if (objectT != null) {
-                    properties.put("duration", endTime - objectT);
+                Long startTime = (Long) extraValues.get("startTime");
+                if (startTime != null) {
+                    properties.put("duration", System.currentTimeMillis() - startTime);
                 }
             }
         }
@@ -609,17 +608,17 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void radioPlay(long uID, long contentId, String contentMsg, int MaxSecond, Constants.STATUS status, String extraValues, Properties properties) {
+    public void radioPlay(long uID, long contentId, String title, int time, Constants.STATUS status, String param, Properties properties) {
 
     }
 
     @Override
-    public void tvPlay(long uID, long contentId, String contentMsg, int station_id, Constants.STATUS status, String tvStationName, Properties extraValues) {
+    public void tvPlay(long uID, long contentId, String title, int station_id, Constants.STATUS status, String tvStationName, Properties extraValues) {
         Properties properties = new Properties();
-        // The title and content fields are only sent when contentMsg is non-empty. video_time is
+        // The title and content fields are only sent when title is non-empty. video_time is
         // always 0 for TV.
-        if (contentMsg != null && !contentMsg.isEmpty()) {
-            properties.put("title", contentMsg);
+        if (title != null && !title.isEmpty()) {
+            properties.put("title", title);
             properties.put("content_source", "CMS");
             properties.put("content_id", String.valueOf(contentId));
         }
@@ -632,10 +631,9 @@ public class DfsxDataCollectionImpl implements IDataCollection {
             if (extraValues != null) {
                 // Same "startTime" rule as for video: it must be a Long in epoch milliseconds and
                 // is read only when status is not TRUE.
-                Long objectT = (Long) extraValues.get("startTime");
-                long endTime = System.currentTimeMillis();
-                if (objectT != null) {
-                    properties.put("duration", endTime - objectT);
+                Long startTime = (Long) extraValues.get("startTime");
+                if (startTime != null) {
+                    properties.put("duration", System.currentTimeMillis() - startTime);
                 }
             }
         }
@@ -656,9 +654,9 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void livePlay(long uID, long contentId, String contentMsg, int MaxSecond, int minSecond, String extraValues, Constants.STATUS status, Properties Values) {
+    public void livePlay(long uID, long contentId, String title, int time, int minSecond, String param, Constants.STATUS status, Properties extraValues) {
         Properties properties = new Properties();
-        properties.put("title", contentMsg);
+        properties.put("title", title);
         properties.put("content_source", "LIVE");
         properties.put("content_id", String.valueOf(contentId));
         properties.put("content_type", "show");
@@ -668,13 +666,12 @@ public class DfsxDataCollectionImpl implements IDataCollection {
             properties.put("is_finish", false);
         } else {
             properties.put("is_finish", true);
-            if (Values != null) {
-                // The start time is read from Values, which must hold a Long under "startTime";
-                // the string extraValues argument plays no part.
-                Long objectT = (Long) Values.get("startTime");
-                long endTime = System.currentTimeMillis();
-                if (objectT != null) {
-                    properties.put("duration", endTime - objectT);
+            if (extraValues != null) {
+                // The start time is read from extraValues, which must hold a Long under
+                // "startTime"; the string param argument plays no part.
+                Long startTime = (Long) extraValues.get("startTime");
+                if (startTime != null) {
+                    properties.put("duration", System.currentTimeMillis() - startTime);
                 }
             }
         }
@@ -683,8 +680,8 @@ public class DfsxDataCollectionImpl implements IDataCollection {
             properties.put("channel_source_type", PagePathManager.getInstance().getReportModule());
             properties.put("channel_source_id", PagePathManager.getInstance().getReportPath());
         }
-        if (Values != null&&Values.size()>0) {
-            properties.putAll(Values);
+        if (extraValues != null&&extraValues.size()>0) {
+            properties.putAll(extraValues);
         }
         if (AnalysisServicePlus.isInit()){
             AnalysisServicePlus.trackCustomKVEvent("play_video", properties );
@@ -694,34 +691,34 @@ public class DfsxDataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void paikePlay(long uID, long contentId, String contentMsg, int page, int videoMaxSecond, Constants.STATUS state, Properties properties) {
-        Properties properties1 = new Properties();
-        properties1.put("title", contentMsg);
-        properties1.put("content_source", "PAIKE");
-        properties1.put("content_id", String.valueOf(contentId));
-        properties1.put("content_type", "content");
+    public void paikePlay(long uID, long contentId, String title, int duration, int videoMaxSecond, Constants.STATUS state, Properties extraValues) {
+        Properties properties = new Properties();
+        properties.put("title", title);
+        properties.put("content_source", "PAIKE");
+        properties.put("content_id", String.valueOf(contentId));
+        properties.put("content_type", "content");
         // Seconds to milliseconds in int arithmetic: 45 becomes 45000.
-        properties1.put("video_time", videoMaxSecond * 1000);
+        properties.put("video_time", videoMaxSecond * 1000);
         if (state == Constants.STATUS.TRUE) {
-            properties1.put("is_finish", false);
+            properties.put("is_finish", false);
         } else {
-            properties1.put("is_finish", true);
-            // On finish, the duration is derived from page seconds, for example 12 becomes 12000
-            // ms. It is not derived from a start time.
-            properties1.put("duration", page * 1000);
+            properties.put("is_finish", true);
+            // On finish, the duration is the duration argument's seconds in milliseconds, for
+            // example 12 becomes 12000. It is not derived from a start time.
+            properties.put("duration", duration * 1000);
         }
 
         if (PagePathManager.getInstance().isHasModulePath()) {
-            properties1.put("channel_source_type", PagePathManager.getInstance().getReportModule());
-            properties1.put("channel_source_id", PagePathManager.getInstance().getReportPath());
+            properties.put("channel_source_type", PagePathManager.getInstance().getReportModule());
+            properties.put("channel_source_id", PagePathManager.getInstance().getReportPath());
         }
-        if (properties != null&&properties.size()>0) {
-            properties1.putAll(properties);
+        if (extraValues != null&&extraValues.size()>0) {
+            properties.putAll(extraValues);
         }
         if (AnalysisServicePlus.isInit()){
-            AnalysisServicePlus.trackCustomKVEvent("play_video", properties1);
+            AnalysisServicePlus.trackCustomKVEvent("play_video", properties);
         }else {
-            AnalysisService.trackCustomKVEvent("play_video", properties1);
+            AnalysisService.trackCustomKVEvent("play_video", properties);
         }
     }
 
