@@ -62,7 +62,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
      */
     private long appStartTime = 0;
 
-    private boolean isMulitArea = false;//是否为多地市版本
+    private boolean isMultiArea = false;//是否为多地市版本
     /**
      * Filled from the helper's ';'-separated other area ids and tokens. An index in one list pairs
      * with the same index in the other.
@@ -112,7 +112,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
 
 
 
-            isMulitArea = false;
+            isMultiArea = false;
 
             // SDKInit runs on an io thread, so isInited can still be false when the first events
             // arrive, and those events are dropped by the isInited checks.
@@ -139,7 +139,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                     });
         } else {//多地市版本
 
-            isMulitArea = true;
+            isMultiArea = true;
             // Multi-area mode marks the collector ready without calling SDKInit here. Each event
             // method initializes the SDK per area right before it records.
             isInited = true;
@@ -201,11 +201,11 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         // In multi-area mode SDKInit is called again for the main area first, because an earlier
         // replay may have last initialized it with another area's credentials. This only happens
         // when the main id and token are not the "no_area"/"no_token" sentinels.
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         StatistStartApp(userId);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 // Each replay calls SDKInit with that area's id and token and then records, so
@@ -221,7 +221,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                         initSdk(otherAreas.get(finalI), otherAccessTokens.get(finalI));
                         StatistStartApp(userId);
                     }
-                }, (i + 1) * (2000));
+                }, (i + 1) * 2000);
             }
         }
     }
@@ -248,11 +248,11 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         if (!isInited) {
             return;
         }
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         StatistStopApp(userId);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -261,7 +261,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                         initSdk(otherAreas.get(finalI), otherAccessTokens.get(finalI));
                         StatistStopApp(userId);
                     }
-                }, (i + 1) * (2000));
+                }, (i + 1) * 2000);
             }
         }
     }
@@ -278,7 +278,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void login(final long userId, String login_status) {
+    public void login(final long userId, String account) {
         if (!isAllowUpload) {
             return;
         }
@@ -286,11 +286,11 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         StatistLogin(userId);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 // Apart from startApp and stopApp, event methods space replays 1000 ms apart; with
@@ -316,7 +316,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void logOut(final long userId, String accessToken) {
+    public void logOut(final long userId, String account) {
         if (!isAllowUpload) {
             return;
         }
@@ -324,11 +324,11 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         StatistLogout(userId);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -350,7 +350,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void pageInfoVisit(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, final int timeLength, String pageType, long sourcrid_type, String action, final Constants.STATUS isFull, Properties properties) {
+    public void pageInfoVisit(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, final int timeLength, String title, long programId, String programName, final Constants.STATUS isFull, Properties properties) {
         if (!isAllowUpload) {
             return;
         }
@@ -358,7 +358,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
 
@@ -373,7 +373,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setAction(isFull == Constants.STATUS.TRUE ? "0" : "1");
         param.setTimeLength(timeLength > 0 ? timeLength : 0L);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -402,7 +402,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void newsInfoVisit(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, String sourcrid_type, final Constants.STATUS isFull, final int timeLength, Properties properties) {
+    public void newsInfoVisit(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, String title, final Constants.STATUS isFull, final int timeLength, Properties properties) {
         if (!isAllowUpload) {
             return;
         }
@@ -410,7 +410,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STSourceVisitParam param = new STSourceVisitParam();
@@ -423,7 +423,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setAction(isFull == Constants.STATUS.TRUE ? "0" : "1");
         param.setTimeLength(timeLength > 0 ? timeLength : 0L);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -455,7 +455,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STCollectParam param = new STCollectParam();
@@ -466,7 +466,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         // The operation flag is true only for STATUS.TRUE.
         param.setOperationType(operateType == Constants.STATUS.TRUE);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -496,14 +496,14 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STSearchParam param = new STSearchParam();
         param.setUserId(longToString(userId));
         param.setContent(searchKey);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -535,7 +535,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STVideoPlayParam param = new STVideoPlayParam();
@@ -546,7 +546,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         // The complete flag is true only for STATUS.TRUE.
         param.setComplete(isFull == Constants.STATUS.TRUE);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -581,7 +581,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STMediaVisitParam param = new STMediaVisitParam();
@@ -594,7 +594,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         // A converted time of 0 is sent as an empty string, through longToString.
         param.setOfftime(isOffTime == Constants.STATUS.FALSE ? longToString(DateUtils.convert2long(offTime)) : "");
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -625,7 +625,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STMediaVisitParam param = new STMediaVisitParam();
@@ -636,7 +636,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setLiveType(3);
         param.setOfftime(isOffTime == Constants.STATUS.FALSE ? longToString(DateUtils.convert2long(offTime)) : "");
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -667,7 +667,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STMediaVisitParam param = new STMediaVisitParam();
@@ -678,7 +678,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setLiveType(1);
         param.setOfftime(isOffTime == Constants.STATUS.FALSE ? longToString(DateUtils.convert2long(offTime)) : "");
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -701,7 +701,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void comment(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, final String isPraise, Properties properties) {
+    public void comment(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, final String commentDetail, Properties properties) {
         if (!isAllowUpload) {
             return;
         }
@@ -709,7 +709,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STCommentParam param = new STCommentParam();
@@ -717,10 +717,9 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setSourceId(longToString(sourceId));
         param.setSourceName(sourceName);
         param.setSourceType(type.toString());
-        // The isPraise string is passed through as the comment detail.
-        param.setCommentDetail(isPraise);
+        param.setCommentDetail(commentDetail);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -732,7 +731,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                         param.setSourceId(longToString(sourceId));
                         param.setSourceName(sourceName);
                         param.setSourceType(type.toString());
-                        param.setCommentDetail(isPraise);
+                        param.setCommentDetail(commentDetail);
                         StatisticsCore.record(param);
                     }
                 }, (1 + i) * 1000);
@@ -742,7 +741,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void publish(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, final String isPraise, Properties properties) {
+    public void publish(final Constants.SOURCE_Content_TYPE type, final long userId, final long sourceId, final String sourceName, final String content, Properties properties) {
         if (!isAllowUpload) {
             return;
         }
@@ -750,18 +749,18 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STBrokeNewsParam param = new STBrokeNewsParam();
         param.setUserId(longToString(userId));
         param.setSourceId(longToString(sourceId));
-        // sourceName goes into the title and the isPraise string into the content of
+        // sourceName goes into the title and the content string into the content of
         // STBrokeNewsParam.
         param.setBlTitle(sourceName);
-        param.setSourceContent(isPraise);
+        param.setSourceContent(content);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -772,7 +771,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                         param.setUserId(longToString(userId));
                         param.setSourceId(longToString(sourceId));
                         param.setBlTitle(sourceName);
-                        param.setSourceContent(isPraise);
+                        param.setSourceContent(content);
                         StatisticsCore.record(param);
                     }
                 }, (1 + i) * 1000);
@@ -791,7 +790,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STPushParam param = new STPushParam();
@@ -803,7 +802,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setSourceType("12");
         param.setOperateType(1);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -833,7 +832,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STPushParam param = new STPushParam();
@@ -844,7 +843,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         // Operate type 2 marks a click, against 1 for arrival in pushArrive.
         param.setOperateType(2);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -888,7 +887,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
                 break;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STShareParam param = new STShareParam();
@@ -898,7 +897,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setSourceType(contentType.toString());
         param.setChannelId(channelId);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 // channelId is reassigned in the switch, so it is not effectively final. The
@@ -931,7 +930,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STPraiseParam param = new STPraiseParam();
@@ -942,7 +941,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         // Operation type is 1 for STATUS.TRUE and 2 for any other status.
         param.setOperationType(isPraise == Constants.STATUS.TRUE ? 1 : 2);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
@@ -964,17 +963,17 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
     }
 
     @Override
-    public void thumbsUpComment(long userId, String accessToken, long contentId) {
+    public void thumbsUpComment(long userId, String title, long contentId) {
 
     }
 
     @Override
-    public void deleteComment(long userId, String accessToken, long topicId) {
+    public void deleteComment(long userId, String title, long topicId) {
 
     }
 
     @Override
-    public void replyComment(long userId, String accessToken, long topicId) {
+    public void replyComment(long userId, String title, long topicId) {
 
     }
 
@@ -987,7 +986,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
             return;
         }
 
-        if (isMulitArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
+        if (isMultiArea && (!helper.getAreaId().equals("no_area") && !helper.getAccessToken().equals("no_token"))) {
             initSdk(helper.getAreaId(), helper.getAccessToken());
         }
         STVideoPlayParam param = new STVideoPlayParam();
@@ -997,7 +996,7 @@ public class SCVersion3DataCollectionImpl implements IDataCollection {
         param.setContentLength(vodLength);
         param.setComplete(isFull == Constants.STATUS.TRUE);
         StatisticsCore.record(param);
-        if (isMulitArea && !otherAreas.isEmpty()) {
+        if (isMultiArea && !otherAreas.isEmpty()) {
             for (int i = 0; i < otherAreas.size(); i++) {
                 final int finalI = i;
                 mHandler.postDelayed(new Runnable() {
