@@ -61,12 +61,12 @@ public class NewScDataCollectionImpl implements IDataCollection {
         try {
             jso.put("etype", "启动");
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
                 // uid is set only for a positive userId whose hash has at least 32 characters, and
                 // it is cut to the first 31. A userId of 0 or below, or a null or shorter hash,
                 // sends the event with no uid. Every event method repeats this rule.
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
         } catch (JSONException e) {
@@ -85,9 +85,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
         try {
             jso.put("etype", "退出");
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
         } catch (JSONException e) {
@@ -110,9 +110,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
             // Reported under app_userinfo with event 注册; account is not sent.
             jso.put("event", "注册");
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
         } catch (JSONException e) {
@@ -138,9 +138,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
                 jso.put("att", json);
             }
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
         } catch (JSONException e) {
@@ -162,9 +162,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
         try {
             jso.put("event", "注销");
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
         } catch (JSONException e) {
@@ -190,9 +190,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
         try {
             jso.put("pagetype", 1);
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             // programId is sent as a string, while cid carries obj_id as a number.
@@ -222,7 +222,7 @@ public class NewScDataCollectionImpl implements IDataCollection {
             // The visit is taken to end now and to have started duration seconds earlier. For
             // example, duration 30 at 12:00:30 gives a start_time ending in 120000 and an end_time
             // ending in 120030, both in yyyyMMddHHmmss.
-            String startTime = DateUtils.dateFormat(currentTimeMillis - ((long) (duration * 1000)), "yyyyMMddHHmmss");
+            String startTime = DateUtils.dateFormat(currentTimeMillis - duration * 1000, "yyyyMMddHHmmss");
             String endTime = DateUtils.dateFormat(currentTimeMillis, "yyyyMMddHHmmss");
             jso.put("start_time", startTime);
             jso.put("end_time", endTime);
@@ -249,9 +249,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
             // title is trimmed before encoding, so it must not be null.
             jso.put("cname", SecretUtil.base64Encode(title.trim()));
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             jso.put("ctime", time);
@@ -299,9 +299,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
                 jso.put("cid", String.valueOf(itemId));
             }
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             if (status == Constants.STATUS.TRUE) {
@@ -341,9 +341,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
             jso.put("vtype", "电视直播");
             jso.put("cname", SecretUtil.base64Encode(title));
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             jso.put("ctime", 0);
@@ -372,9 +372,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
      * @param type
      * @param userId
      * @param itemId
-     * @param type2      评论内容
+     * @param contentStr 评论内容
      */
-    public void comment(Constants.SOURCE_Content_TYPE type, long userId, long itemId, String to, String type2,
+    public void comment(Constants.SOURCE_Content_TYPE type, long userId, long itemId, String to, String contentStr,
                         Properties properties) {
         JSONObject jso = new JSONObject();
         try {
@@ -388,13 +388,13 @@ public class NewScDataCollectionImpl implements IDataCollection {
             jso.put("ctype", type);
             jso.put("cid", itemId);
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             jso.put("event", "发布评论");
-            jso.put("keyword", SecretUtil.base64Encode(type2));
+            jso.put("keyword", SecretUtil.base64Encode(contentStr));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -432,9 +432,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
             jso.put("ctype", type);
             jso.put("cid", itemId);
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             // Any status other than TRUE, including null, is reported as a cancel.
@@ -461,9 +461,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
         JSONObject jso = new JSONObject();
         try {
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             jso.put("event", "搜索");
@@ -492,34 +492,34 @@ public class NewScDataCollectionImpl implements IDataCollection {
             jso.put("ctype", type);
             jso.put("cid", itemId);
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             jso.put("event", "转发");
-            int i = 1;
+            int retweet = 1;
             // Maps shareTo to the retweet code: wechat 1, QQ 2, friendship 3, weibo 4, and any
             // other value 5. A null shareTo throws NullPointerException, which the JSONException
             // handler does not catch.
             switch (shareTo) {
                 case QQ:
-                    i = 2;
+                    retweet = 2;
                     break;
                 case wechat:
-                    i = 1;
+                    retweet = 1;
                     break;
                 case friendship:
-                    i = 3;
+                    retweet = 3;
                     break;
                 case weibo:
-                    i = 4;
+                    retweet = 4;
                     break;
                 default:
-                    i = 5;
+                    retweet = 5;
                     break;
             }
-            jso.put("retweet", i);
+            jso.put("retweet", retweet);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -542,9 +542,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
             jso.put("ctype", type);
             jso.put("cid", itemId);
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             if (status == Constants.STATUS.TRUE) {
@@ -579,9 +579,9 @@ public class NewScDataCollectionImpl implements IDataCollection {
         JSONObject jso = new JSONObject();
         try {
             if (userId > 0) {
-                String userId2 = MD5Util.EncoderByMd5(String.valueOf(userId));
-                if (userId2 != null && userId2.length() > 31) {
-                    jso.put("uid", userId2.substring(0, 31));
+                String userIdMd5 = MD5Util.EncoderByMd5(String.valueOf(userId));
+                if (userIdMd5 != null && userIdMd5.length() > 31) {
+                    jso.put("uid", userIdMd5.substring(0, 31));
                 }
             }
             jso.put("event_type", positionType);
