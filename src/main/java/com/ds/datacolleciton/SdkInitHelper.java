@@ -63,8 +63,8 @@ public class SdkInitHelper {
             return channelName;
         }
 
-        String brand = android.os.Build.BRAND;
-        String product = android.os.Build.PRODUCT;
+        String brand = Build.BRAND;
+        String product = Build.PRODUCT;
 
         String[] channelNames = new String[]{"huawei", "oppo", "xiaomi", "vivo"};
         // Default when no known name matches BRAND or PRODUCT: one of the four, picked at random.
@@ -127,8 +127,7 @@ public class SdkInitHelper {
     }
 
     private String getNetString(String url) throws IOException {
-        URL url1 = new URL(url);
-        HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("GET");
         connection.setUseCaches(false);
         connection.setConnectTimeout(10 * 1000);
@@ -141,7 +140,7 @@ public class SdkInitHelper {
                 String contentEncode = connection.getContentEncoding();
                 // Only an exact "gzip" Content-Encoding is unwrapped; any other encoding is read as
                 // is.
-                if (contentEncode != null && !"".equals(contentEncode) && contentEncode.equals("gzip")) //判断是否需要解压
+                if ("gzip".equals(contentEncode)) //判断是否需要解压
                 {
                     inputStream = new GZIPInputStream(inputStream);
                 }
@@ -169,12 +168,12 @@ public class SdkInitHelper {
                 return "";
             }
             while (interfaces.hasMoreElements()) {
-                NetworkInterface iF = interfaces.nextElement();
-                if (!iF.getName().equals("wlan0"))
+                NetworkInterface networkInterface = interfaces.nextElement();
+                if (!networkInterface.getName().equals("wlan0"))
                     continue;
                 StringBuilder builder = new StringBuilder();
 
-                byte[] addr = iF.getHardwareAddress();
+                byte[] addr = networkInterface.getHardwareAddress();
                 for (byte b : addr) {
                     builder.append(String.format("%02X:", b));
                 }
